@@ -1,0 +1,93 @@
+package com.branenex.latestvideostatus.activities;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.google.android.gms.ads.AdView;
+import com.branenex.kissvideostatus.R;
+
+/**
+ * Connects layout views to PlayDailyMotionVideo: three fields plus click handlers for the four
+ * share buttons.
+ */
+public class PlayDailyMotionVideo_ViewBinding implements Unbinder {
+  private PlayDailyMotionVideo target;
+
+  private View whatsappView;
+
+  private View instaView;
+
+  private View moreView;
+
+  private View facebookView;
+
+  public PlayDailyMotionVideo_ViewBinding(final PlayDailyMotionVideo target, View source) {
+    this.target = target;
+
+    View view;
+    // The layout id parentLayour is used as it stands. It fills dfd, the Snackbar anchor.
+    target.dfd = b_2.a(source, R.id.parentLayour, "field 'dfd'", RelativeLayout.class);
+    target.adView = b_2.a(source, R.id.adView, "field 'adView'", AdView.class);
+    target.txtTitle = b_2.a(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    view = b_2.a(source, R.id.lnrWhatsapp, "method 'onWhatsapp'");
+    whatsappView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onWhatsapp(v);
+      }
+    });
+    view = b_2.a(source, R.id.lnrInsta, "method 'onInsta'");
+    instaView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onInsta(v);
+      }
+    });
+    view = b_2.a(source, R.id.lnrFacebook, "method 'onFacebook'");
+    facebookView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onFacebook(v);
+      }
+    });
+    view = b_2.a(source, R.id.lnrMore, "method 'onMoreClick'");
+    moreView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View v) {
+        target.onMoreClick(v);
+      }
+    });
+  }
+
+  /**
+   * Clears fields and click listeners so the activity is not held by its views. A second call
+   * throws.
+   */
+  @Override
+  public void a() {
+    PlayDailyMotionVideo target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dfd = null;
+    target.adView = null;
+    target.txtTitle = null;
+
+    whatsappView.setOnClickListener(null);
+    whatsappView = null;
+    instaView.setOnClickListener(null);
+    instaView = null;
+    facebookView.setOnClickListener(null);
+    facebookView = null;
+    moreView.setOnClickListener(null);
+    moreView = null;
+  }
+}

@@ -1,0 +1,244 @@
+package com.branenex.latestvideostatus.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.MediaView;
+import com.facebook.ads.n;
+import com.google.android.gms.ads.AdView;
+import com.branenex.kissvideostatus.R;
+import com.branenex.latestvideostatus.MainActivity;
+import com.branenex.latestvideostatus.callbacks.PlaylistClickListener;
+import com.branenex.latestvideostatus.fragments.GenericViewHolder;
+import com.branenex.latestvideostatus.model.PlaylistEntry;
+import com.branenex.latestvideostatus.utils.MyApplication;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Lists PlaylistEntry rows with ad rows interleaved; filteredVideos holds the rows currently
+ * shown.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+    Context context;
+    ArrayList<PlaylistEntry> videos;
+    MyApplication app;
+    ArrayList<PlaylistEntry> filteredVideos;
+    PlaylistClickListener listener;
+
+    public VideoAdapter( Context context, ArrayList<PlaylistEntry> videos, PlaylistClickListener listener, MyApplication app) {
+        this.context = context;
+        this.videos = videos;
+        this.app = app;
+        // Starts as the same list object as videos, not a copy.
+        this.filteredVideos = videos;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType ) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int i ) {
+        VideoItemView itemView = ( VideoItemView ) viewHolder.itemView;
+        // Ad rows (type 9) are not bound; each ad view loads itself once in its constructor. Ad
+        // rows still take a slot in filteredVideos, so the entries at positions 0, 9, 18... are
+        // never shown.
+        if(viewHolder.getItemViewType() == 1) {
+            itemView.bind(viewHolder, i);
+        }
+    }
+
+    @Override
+    public int getItemCount( ) {
+        return this.filteredVideos.size();
+    }
+
+    // every ninth row (starting with the first) is an ad row
+    @Override
+    public int getItemViewType( int position ) {
+        // Positions 0, 9, 18 and so on; ad rows use type 9, and every other row uses type 1.
+        if(position % 9 == 0) {
+            return 9;
+        }
+        return 1;
+    }
+
+    public GenericViewHolder<VideoItemView> createItemViewHolder( ViewGroup parent, int viewType ) {
+        return new GenericViewHolder<>(new VideoItemView(this, this.context, viewType));
+    }
+
+    private class VideoItemView extends FrameLayout {
+
+        AdView admobView;
+        FrameLayout adContainer;
+        ImageView thumbnail;
+        TextView durationText;
+        TextView titleText;
+        TextView descText;
+        CardView mainCard;
+        CardView nativeAdCard;
+        n nativeAd;
+        View divider;
+
+        public VideoItemView(VideoAdapter adapter, final Context context, int viewType ) {
+
+            super(context);
+            // Type 1 rows inflate the video layout; any other type builds an ad row, whose video
+            // fields stay null, so bind must never be called on it.
+            if (viewType == 1) {
+                inflate(context, R.layout.daily_motion_item, this);
+
+                this.thumbnail = (ImageView)this.findViewById(R.id.imgThumbnail);
+                divider = this.findViewById(R.id.devider);
+                this.titleText = ( TextView ) this.findViewById(R.id.txtTitle);
+                this.descText = (TextView)this.findViewById(R.id.txtDesc);
+                this.durationText = (TextView)this.findViewById(R.id.txtDuration);
+                mainCard = (CardView)this.findViewById(R.id.mainCard);
+            } else {
+                // The object built here is not kept.
+                new com.facebook.ads.h(context, context.getResources().getString(R.string.facebook_banner_ad_id), com.facebook.ads.g.c);
+                com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
+                this.admobView = new AdView(context);
+                this.admobView.setAdSize(com.google.android.gms.ads.d_2.g);
+                this.admobView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
+                inflate(context, R.layout.list_item_ads, this);
+
+                this.admobView.a(adRequest);
+
+                nativeAd = new n(context, context.getString(R.string.facebook_native_ad_id));
+                nativeAd.a(new com.facebook.ads.e_2() {
+                    @Override
+                    public void a(com.facebook.ads.b_2 arg0, com.facebook.ads.d_2 arg1) {
+                        ((FrameLayout)findViewById(R.id.mainContainer)).addView(admobView);
+                        ((FrameLayout)findViewById(R.id.mainContainer)).setVisibility(View.VISIBLE);
+
+                        Log.e(MainActivity.TAG, "onError: " + arg1.b().toString());
+                    }
+
+                    @Override
+                    public void a(com.facebook.ads.b_2 arg0) {
+                        if(nativeAd != null) {
+                            nativeAd.t();
+                        }
+                        ((FrameLayout)findViewById(R.id.mainContainer)).setVisibility(View.VISIBLE);
+                        adContainer = (FrameLayout)findViewById(R.id.mainContainer);
+                        LayoutInflater inflater = LayoutInflater.from(context);
+                        nativeAdCard = (CardView) inflater.inflate(R.layout.demo, adContainer, false);
+                        ((FrameLayout)findViewById(R.id.mainContainer)).addView(nativeAdCard);
+                        TextView nativeAdTitle = (TextView)nativeAdCard.findViewById(R.id.native_ad_title);
+                        MediaView nativeAdMedia = (MediaView)nativeAdCard.findViewById(R.id.native_ad_media);
+                        TextView nativeAdSocialContext = (TextView)nativeAdCard.findViewById(R.id.native_ad_social_context);
+                        TextView nativeAdBody = (TextView)nativeAdCard.findViewById(R.id.native_ad_body);
+                        TextView adBadge = (TextView)nativeAdCard.findViewById(R.id.adBadge);
+                        adBadge.bringToFront();
+                        nativeAdTitle.setText(nativeAd.f());
+                        nativeAdSocialContext.setText(nativeAd.i());
+                        nativeAdBody.setText(nativeAd.g());
+                        nativeAd.d();
+                        nativeAdMedia.setNativeAd(nativeAd);
+                        LinearLayout adChoicesContainer = (LinearLayout)findViewById(R.id.ad_choices_container);
+                        com.facebook.ads.c_2 adChoicesView = new com.facebook.ads.c_2(context, nativeAd, true);
+                        adChoicesContainer.addView(adChoicesView);
+                        adChoicesContainer.bringToFront();
+                        List<View> clickableViews = new ArrayList<>();
+                        clickableViews.add(nativeAdTitle);
+                        clickableViews.add(nativeAdMedia);
+                        clickableViews.add(adContainer);
+                        nativeAd.a(adContainer, clickableViews);
+                    }
+
+                    @Override
+                    public void b(com.facebook.ads.b_2 arg0) {
+                    }
+
+                    @Override
+                    public void c(com.facebook.ads.b_2 arg0) {
+                    }
+                });
+                nativeAd.b();
+            }
+        }
+
+        public void bind(final RecyclerView.ViewHolder viewHolder, final int position) {
+
+            // Alternates the divider colour by position parity, yellow on even positions and
+            // purple on odd ones.
+            if(position % 2 == 0) {
+                divider.setBackgroundColor(context.getResources().getColor(R.color.colorYellow));
+            } else {
+                divider.setBackgroundColor(context.getResources().getColor(R.color.colorPurple));
+            }
+
+            try {
+                // Any failure while loading the thumbnail is ignored, leaving whatever image the
+                // recycled view held.
+                com.a.a.e_2.b(context).a("http://www.dailymotion.com/thumbnail/video/" + filteredVideos.get(position).getEntryId()).a().c().a(thumbnail);
+            } catch (Exception e) {
+            }
+            Calendar.getInstance();
+            descText.setVisibility(View.GONE);
+            titleText.setText(filteredVideos.get(position).getEntryTitle());
+            durationText.setVisibility(View.GONE);
+
+            viewHolder.itemView.setOnClickListener(new OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    // Reads filteredVideos at click time, so a filter applied after binding can
+                    // point the click at another entry or past the end of the list.
+                    listener.onPlaylistClick(mainCard, filteredVideos.get(position));
+
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected Filter.FilterResults performFiltering( CharSequence charSequence ) {
+                // An empty query restores the full list. Any other query yields an empty list,
+                // since the loop adds nothing.
+                if(charSequence.toString().isEmpty()) {
+                    // The filter changes filteredVideos on the filtering thread before
+                    // publishResults runs.
+                    VideoAdapter.this.filteredVideos = VideoAdapter.this.videos;
+                } else {
+                    ArrayList<PlaylistEntry> filteredList = new ArrayList<>();
+                    for(PlaylistEntry album: videos) {
+                    }
+                    VideoAdapter.this.filteredVideos = filteredList;
+                }
+                Filter.FilterResults filterResults = new Filter.FilterResults();
+                filterResults.values = VideoAdapter.this.filteredVideos;
+                return filterResults;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            protected void publishResults( CharSequence charSequence, Filter.FilterResults filterResults ) {
+                VideoAdapter.this.filteredVideos = ( ArrayList<PlaylistEntry> ) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+}

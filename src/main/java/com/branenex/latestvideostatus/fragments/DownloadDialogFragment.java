@@ -1,0 +1,581 @@
+package com.branenex.latestvideostatus.fragments;
+
+import android.animation.Animator;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.design.widget.BottomSheetDialogFragment;
+import android.support.v7.widget.CardView;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.ad;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.internal.gw;
+
+import com.branenex.kissvideostatus.R;
+import com.branenex.latestvideostatus.callbacks.BaseListener;
+import com.branenex.latestvideostatus.model.DownloadProgress;
+import com.branenex.latestvideostatus.network.ImageApi;
+import com.branenex.latestvideostatus.network.RetrofitClient;
+import com.branenex.latestvideostatus.utils.AppUtils;
+
+import d.l;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Locale;
+
+/**
+ * Bottom sheet that resolves a video link, downloads the chosen stream into a folder named after
+ * the app, and then shares the file to the target given by the "INDEX" argument.
+ */
+public class DownloadDialogFragment extends BottomSheetDialogFragment implements BaseListener {
+
+    @BindView(R.id.cardDownload)
+    CardView cardDownload;
+    @BindView(R.id.layoutProgress)
+    RelativeLayout layoutProgress;
+    @BindView(R.id.scene)
+    ImageView scene;
+    @BindView(R.id.txtSize)
+    TextView txtSize;
+    @BindView(R.id.splash_screen_progress_bar)
+    ProgressBar splash_screen_progress_bar;
+    @BindView(R.id.txtTotalSize)
+    TextView txtTotalSize;
+
+    private TaskRunner presenter;
+
+    private final ImageApi apiService = RetrofitClient.getRetrofitInstance().a(ImageApi.class);
+    private d.b_2<ad> downloadCall;
+
+    private int totalMb;
+    private double totalMbExact;
+    private double downloadedMb;
+    private String link;
+    private String title;
+    private int shareTarget;
+    private AdView adView;
+    private InterstitialAd interstitialAd;
+
+    /**
+     * The arguments are stored in a Bundle so they come back when the fragment is recreated; they
+     * are read back in b(Bundle) under the same keys.
+     */
+    public static DownloadDialogFragment newInstance(String url, String title, int index) {
+        DownloadDialogFragment f = new DownloadDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("LINK", url);
+        bundle.putString("TITLE", title);
+        bundle.putInt("INDEX", index);
+
+        f.g(bundle);
+        return f;
+    }
+
+    /**
+     * The file is scanned first so the media store knows about it, and the share intent is only
+     * built in the scan callback. The path must be built the same way as in download() or the
+     * share points at a file that does not exist.
+     */
+    private void shareDownloadedFile(final a.a.a.d_2 videoInfo) {
+        File dir = new File(Environment.getExternalStorageDirectory() + "/"
+                + n().getString(R.string.app_name));
+        final File file = new File(dir, title + "." + videoInfo.b().a());
+        MediaScannerConnection.scanFile(m(), new String[]{file.toString()}, null,
+                new MediaScannerConnection.OnScanCompletedListener() {
+                    public void onScanCompleted(String path, Uri uri) {
+
+
+                        // The scan callback is not guaranteed to run on the UI thread, so the
+                        // toast and the interstitial are posted there.
+                        m().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(m(), "Ready to share \uD83D\uDE0E", Toast.LENGTH_SHORT).show();
+                                // The interstitial is shown only once it has finished loading; if
+                                // the ad request failed, the share goes ahead without an ad.
+                                if (interstitialAd.a()) {
+                                    interstitialAd.b();
+                                }
+                            }
+                        });
+
+                        String shareText = "\n\n" + a(R.string.save_image_created) + " App\n\n" +
+                                "Download app get awesome video status !\n\n "
+                                + "https://play.google.com/store/apps/details?id="+ m().getPackageName().toLowerCase(Locale.ENGLISH);
+                        // Values 1, 2 and 4 pin the intent to one app package, and any other value
+                        // falls through to a system chooser. When the package is not installed,
+                        // ActivityNotFoundException is caught and a toast is shown instead.
+                        if (shareTarget == 1) {
+                            try {
+                                // The sheet is closed before the share activity starts.
+                                b();
+                                Intent share = new Intent(Intent.ACTION_SEND);
+                                share.setPackage("com.whatsapp");
+                                share.setType("video/*");
+                                share.putExtra(Intent.EXTRA_SUBJECT, "Whatsapp Video Status");
+                                share.putExtra(Intent.EXTRA_TEXT, shareText);
+                                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                                a(share);
+                            } catch (ActivityNotFoundException e) {
+                                m().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(m(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            }
+
+                        } else if (shareTarget == 2) {
+                            try {
+                                b();
+                                Intent share = new Intent(Intent.ACTION_SEND);
+                                share.setPackage("com.instagram.android");
+                                share.setType("video/*");
+                                share.putExtra(Intent.EXTRA_SUBJECT, "Whatsapp Video Status");
+                                share.putExtra(Intent.EXTRA_TEXT, shareText);
+                                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                                a(share);
+                            } catch (ActivityNotFoundException e) {
+                                m().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(m(), "Instagram not installed", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            }
+
+                        } else if (shareTarget == 4) {
+                            try {
+                                b();
+                                Intent share = new Intent(Intent.ACTION_SEND);
+                                share.setPackage("com.facebook.katana");
+                                share.setType("video/*");
+                                share.putExtra(Intent.EXTRA_SUBJECT, "Whatsapp Video Status");
+                                share.putExtra(Intent.EXTRA_TEXT, shareText);
+                                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                                a(share);
+                            } catch (ActivityNotFoundException e) {
+                                m().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(m(), "Facebook not installed", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            }
+
+                        } else {
+                            try {
+                                b();
+                                Intent share = new Intent(Intent.ACTION_SEND);
+                                share.setType("video/*");
+                                share.putExtra(Intent.EXTRA_SUBJECT, "Whatsapp Video Status");
+                                share.putExtra(Intent.EXTRA_TEXT, shareText);
+                                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+
+                                a(Intent.createChooser(share, "Share Video Status"));
+                            } catch (ActivityNotFoundException e) {
+                                m().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(m(), "Something wrong !", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                            }
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Guards against a title containing ".." or separators that would resolve outside dir. The
+     * separator is appended so a sibling folder whose name starts with the same prefix does not
+     * match, e.g. "/x/App2/f" against base "/x/App/". If canonicalising fails, the path is
+     * rejected.
+     */
+    private static boolean isInDirectory(File dir, File file) {
+        try {
+            String base = dir.getCanonicalPath() + File.separator;
+            return file.getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Posting the work waits until the card has been laid out; before that, its size and position
+     * read as zero.
+     */
+    private void animateReveal(final View itemView) {
+        itemView.post(new Runnable() {
+            @Override
+            public void run() {
+                int cx = cardDownload.getRight() / 4;
+                int cy = cardDownload.getTop() + cardDownload.getBottom();
+                // Takes the larger horizontal and vertical extent from the centre, and their
+                // hypotenuse, so the circle reaches the farthest corner. For example, extents of
+                // 300 and 400 give a radius of 500.
+                int radius = Math.max(cx, cardDownload.getWidth() - cx);
+                int finalRadius = Math.max(cy, cardDownload.getHeight() - cy);
+
+                float revealRadius = (float) Math.hypot(radius, finalRadius);
+
+                Animator reveal = io.codetail.a.b_2.a(cardDownload, cx, cy, 0, revealRadius);
+                reveal.setInterpolator(new AccelerateDecelerateInterpolator());
+                reveal.setDuration(500);
+                reveal.start();
+            }
+        });
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated with a null parent, so the layout's root layout params are not
+        // applied against a container.
+        View view = inflater.inflate(R.layout.dialogfragment_download_status,  null);
+        ButterKnife.a(this, view);
+
+        adView = (AdView)view.findViewById(R.id.adView);
+
+        return view;
+    }
+
+    /**
+     * Walks the streams returned for the URL and takes the first one whose height is -1 or at
+     * least 360. The loop always stops after handling one match, and a name that fails the
+     * directory check also stops the search.
+     */
+    private void startDownload(String url, final String title) {
+        new a.a.a.c_2(m()) {
+            @Override
+            public void a(SparseArray<a.a.a.d_2> sparseArray, a.a.a.b_2 videoMeta) {
+                if (sparseArray != null) {
+                    for (int i = 0; i < sparseArray.size(); i++) {
+                        a.a.a.d_2 videoInfo = sparseArray.get(sparseArray.keyAt(i));
+                        if (videoInfo.b().b() == -1 || videoInfo.b().b() >= 360) {
+                            Log.e("url", videoInfo.a());
+                            File dir = new File(Environment.getExternalStorageDirectory() + "/"
+                                    + DownloadDialogFragment.this.n().getString(R.string.app_name));
+                            if (!dir.exists()) {
+                                dir.mkdirs();
+                            }
+
+                            File file = new File(dir, title + "." + videoInfo.b().a());
+                            if (!isInDirectory(dir, file)) {
+                                break;
+                            }
+                            // A file with this name already present is reused for sharing rather
+                            // than fetched again.
+                            if (file.exists()) {
+                                shareDownloadedFile(videoInfo);
+                            } else {
+                                download(videoInfo, title, DownloadDialogFragment.this.m());
+                            }
+                            break;
+                        }
+                    }
+                }
+            }
+        }.a(url, true, false);
+    }
+
+    /**
+     * Downloads a single stream to <external storage>/<app name>/<title>.<ext>, reporting progress
+     * in the sheet and sharing the file once it is written. Nothing happens if
+     * AppUtils.canDownload() returns false.
+     */
+    public void download(final a.a.a.d_2 videoInfo, final String title, final Context context) {
+
+        File dir = new File(Environment.getExternalStorageDirectory() + "/"
+                + n().getString(R.string.app_name));
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        File file = new File(dir, title + "." + videoInfo.b().a());
+        if (!isInDirectory(dir, file)) {
+            return;
+        }
+        if (file.exists()) {
+            shareDownloadedFile(videoInfo);
+        } else {
+
+            if (AppUtils.canDownload()) {
+
+                downloadCall = apiService.downloadImage(videoInfo.a());
+                downloadCall.a(new d.d_2<ad>() {
+                    @Override
+                    public void a(d.b_2<ad> call, final l<ad> response) {
+
+                        // A response that is not successful is dropped without any message, as is
+                        // a network failure.
+                        if (response.b()) {
+
+                            // The body is read on a background thread; only the UI updates are
+                            // posted back to the main thread.
+                            new AsyncTask<Void, Integer, Void>() {
+
+                                protected Void doDownload(final Void... voids) {
+                                    byte[] buffer = new byte[4096];
+
+                                    // Once the body starts streaming, the sheet can no longer be
+                                    // dismissed by the user.
+                                    b(false);
+                                    // Content length of the body; the percentage arithmetic below
+                                    // divides by it.
+                                    long total = response.c().b();
+                                    InputStream input = new BufferedInputStream(response.c().c(), 8192);
+
+                                    File dir = new File(Environment.getExternalStorageDirectory() + "/"
+                                            + n().getString(R.string.app_name));
+                                    if (!dir.exists()) {
+                                        dir.mkdirs();
+                                    }
+
+                                    File file = new File(dir, title + "." + videoInfo.b().a());
+
+                                    OutputStream output = null;
+                                    try {
+                                        output = new FileOutputStream(file);
+                                    } catch (FileNotFoundException e) {
+                                        e.printStackTrace();
+                                    }
+
+                                    double count = 0;
+                                    double o;
+                                    long startTime = System.currentTimeMillis();
+                                    try {
+                                        // The byte count is held in a double. Progress is derived
+                                        // per 4096-byte chunk: with total 10485760 (10 MB) and
+                                        // 5242880 bytes read, the percentage is 50 and the
+                                        // downloaded value is 5.00.
+                                        while ((o = input.read(buffer)) != -1) {
+                                            count += o;
+
+                                            totalMb = (int) (total / Math.pow(1024, 2));
+                                            double progress = Math.round(count / Math.pow(1024, 2));
+                                            int percentage = (int) ((count * 100) / total);
+                                            downloadedMb = count / Math.pow(1024, 2);
+                                            totalMbExact = total / Math.pow(1024, 2);
+
+                                            long currentTime = System.currentTimeMillis() - startTime;
+
+                                            DownloadProgress downloadProgress = new DownloadProgress();
+                                            downloadProgress.setTotalMb(totalMb);
+                                            downloadProgress.setDownloadedMb((int) progress);
+                                            downloadProgress.setProgress(percentage);
+
+                                            // Views may only be touched on the main thread, so the
+                                            // labels and bar are updated through a posted
+                                            // Runnable.
+                                            gw.a(new Runnable() {
+                                                @Override
+                                                public void run() {
+
+                                                    txtTotalSize.setText("Downloading " + String.format("%.2f", downloadedMb) + "/" + String.format("%.2f", totalMbExact) + "MB");
+                                                    txtSize.setText(String.valueOf(percentage) + " %");
+                                                    splash_screen_progress_bar.setVisibility(View.VISIBLE);
+                                                    splash_screen_progress_bar.setProgress(percentage);
+
+                                                }
+                                            });
+
+                                            // Only the o bytes actually read are written; the rest
+                                            // of the buffer holds stale data.
+                                            output.write(buffer, 0, (int) o);
+
+                                        }
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+
+                                    try {
+                                        output.flush();
+                                        output.close();
+                                        input.close();
+
+                                        // Sharing begins only after the streams are closed, so the
+                                        // shared file is complete.
+                                        shareDownloadedFile(videoInfo);
+
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                    return null;
+                                }
+
+                                // Forwards progress values; the loop above updates the UI directly
+                                // and never calls publishProgress.
+                                protected void publishUpdate(Integer... values) {
+                                    super.onProgressUpdate(values);
+                                    publishProgress(values[0]);
+                                }
+
+                                @Override
+                                protected Void doInBackground(Void... voids) {
+                                    return doDownload(voids);
+                                }
+
+                                @Override
+                                protected void onProgressUpdate(Integer... values) {
+                                    publishUpdate(values);
+                                }
+                            }.execute();
+                        }
+                    }
+
+                    @Override
+                    public void a(d.b_2<ad> call, Throwable t) {
+                        t.printStackTrace();
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        animateReveal(view);
+
+        startDownload(link, title);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // Must run before the dialog is created for the style to apply.
+        a(STYLE_NO_TITLE, R.style.MyDialog);
+        link = j().getString("LINK");
+        title = j().getString("TITLE");
+        // Share target: 1, 2 and 4 select specific apps, and any other value opens a chooser.
+        shareTarget = j().getInt("INDEX");
+
+        presenter = new TaskRunner(this);
+
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        // Any exception while loading the image or the ads is swallowed, so loading failures never
+        // reach the user. The interstitialAd field stays null in that case, and the share callback
+        // still dereferences it.
+        try{
+            com.a.a.e_2.a(m()).a(R.drawable.nav_bg).a().c().a(scene);
+
+            adView.a(new AdRequest.Builder().a());
+
+            interstitialAd = new InterstitialAd(m());
+            interstitialAd.a(a(R.string.admob_interstitial_ad));
+            interstitialAd.a(new AdRequest.Builder().a());
+            interstitialAd.a(new AdListener() {
+                @Override
+                public void a() {
+                    Log.i("Ads", "onAdOpened");
+                }
+
+                @Override
+                public void a(int i) {
+                    Log.i("Ads", "onAdFailedToLoad");
+                }
+
+                @Override
+                public void b() {
+                    Log.i("Ads", "onAdLoaded");
+                }
+
+                @Override
+                public void c() {
+                    Log.i("Ads", "onAdClosed");
+                    // A fresh request is made after the ad closes, since an interstitial can be
+                    // shown only once per load.
+                    interstitialAd.a(new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").a());
+                }
+
+                @Override
+                public void d() {
+                    Log.i("Ads", "onAdLeftApplication");
+                }
+            });
+
+        }catch (Exception e){}
+    }
+
+    @Override
+    public void f() {
+        super.f();
+    }
+
+    @Override
+    public void g() {
+        super.g();
+    }
+
+    /**
+     * Both cancel and dismiss detach the presenter, so detach() can be called twice in one close.
+     */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        presenter.detach();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        presenter.detach();
+    }
+
+    @Override
+    public void v() {
+        // The orientation is locked to portrait while the sheet is visible and released when it
+        // stops.
+        super.v();
+
+        if (m() != null) {
+            m().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    @Override
+    public void w() {
+        super.w();
+
+        if (m() != null) {
+            m().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.branenex.latestvideostatus.fragments;
+
+import com.branenex.latestvideostatus.callbacks.PageCallback;
+import com.branenex.latestvideostatus.callbacks.PageLoadListener;
+import com.branenex.latestvideostatus.model.SearchPage;
+
+/**
+ * Relays results from VideoRequester to a PageCallback, acting as the requester's listener.
+ */
+public class VideoLoader implements PageLoadListener {
+
+    private final PageCallback listener;
+    private final VideoRequester fetcher;
+
+    public VideoLoader(PageCallback listener) {
+        fetcher = new VideoRequester();
+        this.listener = listener;
+    }
+
+    @Override
+    public void onPageLoaded(SearchPage page, String query) {
+        listener.onPageLoaded(page, query);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        listener.onMessage(message);
+    }
+
+    /**
+     * The caller's query is sent as the token and pageToken as the numeric query argument, so
+     * pageToken must hold an integer string.
+     */
+    public void loadVideos(String query, String sl, String cx, String oq, String genre, String pageToken) {
+        fetcher.fetchVideos(query, sl, cx, oq, genre, this, pageToken);
+    }
+}
