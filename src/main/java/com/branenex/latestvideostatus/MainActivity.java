@@ -53,7 +53,7 @@ import com.branenex.kissvideostatus.R;
 import com.branenex.latestvideostatus.activities.CategoryActivity;
 import com.branenex.latestvideostatus.activities.FBVideoDownload;
 import com.branenex.latestvideostatus.activities.ListingActivity;
-import com.branenex.latestvideostatus.activities.MovieActivity;
+import com.branenex.latestvideostatus.activities.SearchResultActivity;
 import com.branenex.latestvideostatus.activities.OfflineVideoActivity;
 import com.branenex.latestvideostatus.activities.SearchVideoActivity;
 import com.branenex.latestvideostatus.activities.WhatsAppStatusActivity;
@@ -116,12 +116,12 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         nativeAd = new NativeAd(this, getString(R.string.facebook_native_ad_id));
         nativeAd.setAdListener(new AdListener() {
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                     }
                     moreAppsAdapter = new MoreAppsAdapter(MainActivity.this, moreApps);
                 } else {
-                    Log.e("unSuccess", new Gson().toJson((response.d())));
+                    Log.e("unSuccess", new Gson().toJson((response.errorBody())));
                 }
 
             }
@@ -375,7 +375,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         SpringConfig springConfig = spring.getSpringConfig();
         // The listed field of the spring config is set to 10 before applying it; the spring's
         // other settings keep their defaults.
-        springConfig.a = 10;
+        springConfig.friction = 10;
         spring.setSpringConfig(springConfig);
         bannerAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.facebook_banner_ad_id), AdSize.c);
         requestStoragePermissions();
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         bannerSlider.setBanners(banners);
         adView = (AdView) findViewById(R.id.adView);
         app = (MyApplication) getApplication();
-        tracker = app.getDefaultTracker();
+        tracker = app.getTracker();
         tracker.a(getResources().getString(R.string.app_name));
         tracker.send(new HitBuilders.c_2().a());
         startLayout = (FrameLayout) findViewById(R.id.lystart);
@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             public void onClick(View v) {
 
                 startActivity(new Intent(MainActivity.this, ListingActivity.class).putExtra("title", "Popular Whatssapp Videos").putExtra("QUERY", "popular_video_status").putExtra("FLAG", "0").putExtra("IS_FULL_SCREEN", "0"));
-                app.onScreenOpened();
+                app.showInterstitialAd();
             }
         });
 
@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             public void onClick(View v) {
 
                 startActivityForResult(new Intent(MainActivity.this, CategoryActivity.class), 111);
-                app.onScreenOpened();
+                app.showInterstitialAd();
             }
         });
 
@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             public void onClick(View v) {
 
                 startActivity(new Intent(MainActivity.this, OfflineVideoActivity.class));
-                app.onScreenOpened();
+                app.showInterstitialAd();
             }
         });
 
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             @Override
             public void onClick(View v) {
 
-                app.onScreenOpened();
+                app.showInterstitialAd();
             }
         });
 
@@ -459,14 +459,14 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             @Override
             public void onClick(View v) {
 
-                app.onScreenOpened();
+                app.showInterstitialAd();
             }
         });
         galleryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                app.onScreenOpened();
+                app.showInterstitialAd();
             }
         });
         // Shown once. Finishing or cancelling the sequence both mark the tutorial as shown, so it
@@ -570,13 +570,13 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 // Spring and listener are shared by every tile. A new listener is added on each
                 // ACTION_DOWN and none is removed, so each further press adds one more listener,
                 // and every listener added so far rescales the tile it was created for.
-                spring.h();
+                spring.setAtRest();
 
                 // Shrink the touched tile as the spring moves
                 spring.addListener(new SimpleSpringListener() {
                     @Override
-                    public void a(Spring spring) {
-                        float val = (float) spring.c();
+                    public void onSpringUpdate(Spring spring) {
+                        float val = (float) spring.getCurrentValue();
                         // Spring value 0 gives scale 1.0 and value 1 gives 0.93, so a press
                         // shrinks the tile by 7% and the release grows it back.
                         float scale = 1f - (val * 0.07f);
@@ -590,7 +590,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
                 // Moving the end value to 1 starts the shrink; returning true keeps the gesture so
                 // ACTION_UP reaches this listener.
-                spring.a(1);
+                spring.setEndValue(1);
                 return true;
             case MotionEvent.ACTION_UP:
 
@@ -618,11 +618,11 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
                             MainActivity.this.startActivity(new Intent(MainActivity.this, SearchVideoActivity.class));
                         } else if (view.getId() == R.id.movieAct) {
-                            MainActivity.this.startActivity(new Intent(MainActivity.this, MovieActivity.class));
+                            MainActivity.this.startActivity(new Intent(MainActivity.this, SearchResultActivity.class));
                         } else {
                             return;
                         }
-                        app.onScreenOpened();
+                        app.showInterstitialAd();
                     }
                 }, 375);
             // ACTION_UP has no break, so it falls through to here and also releases the spring
@@ -630,7 +630,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             // release animation play before the next screen opens.
             case MotionEvent.ACTION_CANCEL:
 
-                spring.a(0);
+                spring.setEndValue(0);
                 return true;
             default:
                 return true;

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,9 @@ import com.branenex.latestvideostatus.network.VideoApi;
 import com.branenex.latestvideostatus.utils.ApiConstants;
 import com.branenex.latestvideostatus.utils.AppUtils;
 
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -378,7 +380,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
             });
         }
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         sizeText = (TextView) findViewById(R.id.txtSize);
@@ -425,15 +427,15 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
         dailyMotionApi = ServiceFactory.createService(VideoApi.class, ApiConstants.BASE_URL);
         // Requests several stream qualities, but only stream_h264_hq_url and title are read. If
         // either is absent, a JSONException is thrown and the result is dropped.
-        d.b_2<ad> request = dailyMotionApi.fetchUrl("http://www.dailymotion.com/json/video/" + videoId + "?fields=title,stream_h264_url,stream_h264_ld_url,stream_h264_hq_url,stream_h264_hd_url,stream_h264_hd1080_url");
+        Call<ResponseBody> request = dailyMotionApi.fetchUrl("http://www.dailymotion.com/json/video/" + videoId + "?fields=title,stream_h264_url,stream_h264_ld_url,stream_h264_hq_url,stream_h264_hd_url,stream_h264_hd1080_url");
 
-        request.a(new d.d_2<ad>() {
+        request.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(d.b_2<ad> call, l<ad> response) {
-                if (response.b()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
-                        String rootString = response.c().f();
-                        Log.e("-----------", "onResponse: " + response.c().f());
+                        String rootString = response.body().string();
+                        Log.e("-----------", "onResponse: " + response.body().string());
                         Log.e("-----------", "onRestrstrstrstrstrstrsponse: " + rootString);
 
 
@@ -453,14 +455,14 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
                     }
 
                 } else {
-                    Log.e(TAG, "onResponse: " + response.a());
+                    Log.e(TAG, "onResponse: " + response.code());
                 }
             }
 
             // Network failures are silently ignored, so videoUrl and videoTitle keep their earlier
             // values.
             @Override
-            public void a(d.b_2<ad> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });

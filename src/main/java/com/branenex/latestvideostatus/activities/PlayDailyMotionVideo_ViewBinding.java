@@ -5,7 +5,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.gms.ads.AdView;
 import com.branenex.kissvideostatus.R;
@@ -30,38 +31,38 @@ public class PlayDailyMotionVideo_ViewBinding implements Unbinder {
 
     View view;
     // The layout id parentLayour is used as it stands. It fills dfd, the Snackbar anchor.
-    target.dfd = b_2.a(source, R.id.parentLayour, "field 'dfd'", RelativeLayout.class);
-    target.adView = b_2.a(source, R.id.adView, "field 'adView'", AdView.class);
-    target.txtTitle = b_2.a(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    view = b_2.a(source, R.id.lnrWhatsapp, "method 'onWhatsapp'");
+    target.dfd = Utils.findRequiredViewAsType(source, R.id.parentLayour, "field 'dfd'", RelativeLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lnrWhatsapp, "method 'onWhatsapp'");
     whatsappView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onWhatsapp(v);
       }
     });
-    view = b_2.a(source, R.id.lnrInsta, "method 'onInsta'");
+    view = Utils.findRequiredView(source, R.id.lnrInsta, "method 'onInsta'");
     instaView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onInsta(v);
       }
     });
-    view = b_2.a(source, R.id.lnrFacebook, "method 'onFacebook'");
+    view = Utils.findRequiredView(source, R.id.lnrFacebook, "method 'onFacebook'");
     facebookView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFacebook(v);
       }
     });
-    view = b_2.a(source, R.id.lnrMore, "method 'onMoreClick'");
+    view = Utils.findRequiredView(source, R.id.lnrMore, "method 'onMoreClick'");
     moreView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onMoreClick(v);
       }
     });
@@ -72,7 +73,7 @@ public class PlayDailyMotionVideo_ViewBinding implements Unbinder {
    * throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     PlayDailyMotionVideo target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

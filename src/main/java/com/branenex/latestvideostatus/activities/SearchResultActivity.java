@@ -34,7 +34,9 @@ import com.branenex.latestvideostatus.utils.EndlessScrollListener;
 import com.branenex.latestvideostatus.utils.MyApplication;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -52,7 +54,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
     private MaterialSearchView searchView;
     private static final String TAG = SearchVideoActivity.class.getSimpleName();
     private final VideoApi dailyMotionApi = ServiceFactory.createService(VideoApi.class, "https://api.dailymotion.com/");
-    private final ImageApi apiService = RetrofitClient.getRetrofitInstance().a(ImageApi.class);
+    private final ImageApi apiService = RetrofitClient.getRetrofitInstance().create(ImageApi.class);
     private EndlessScrollListener scrollListener;
     MyApplication app;
     ArrayList<PlaylistEntry> videos;
@@ -88,11 +90,11 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
     public void searchVideos(String query) {
         Log.e(TAG, "serachDailyMotionVideoData: ");
         VideoApi dailyMotionApi = ServiceFactory.createService(VideoApi.class, "https://api.dailymotion.com/");
-        dailyMotionApi.searchVideos(query, 1, 30).a(new d.d_2<EntryListResponse>() {
+        dailyMotionApi.searchVideos(query, 1, 30).enqueue(new Callback<EntryListResponse>() {
             @Override
-            public void a(d.b_2<EntryListResponse> call, l<EntryListResponse> response) {
-                if (response.b()) {
-                    videos.addAll(response.c().getEntries());
+            public void onResponse(Call<EntryListResponse> call, Response<EntryListResponse> response) {
+                if (response.isSuccessful()) {
+                    videos.addAll(response.body().getEntries());
                     adapter = new VideoAdapter(SearchResultActivity.this, videos, SearchResultActivity.this, app);
                     rvListing.setAdapter(adapter);
                 } else {
@@ -101,7 +103,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
             }
 
             @Override
-            public void a(d.b_2<EntryListResponse> call, Throwable t) {
+            public void onFailure(Call<EntryListResponse> call, Throwable t) {
 
             }
         });
@@ -117,11 +119,11 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
      * the current adapter.
      */
     public void loadVideos(final int page) {
-        dailyMotionApi.searchVideos("Video Status Lyrical", page, 60).a(new d.d_2<EntryListResponse>() {
+        dailyMotionApi.searchVideos("Video Status Lyrical", page, 60).enqueue(new Callback<EntryListResponse>() {
             @Override
-            public void a(d.b_2<EntryListResponse> call, l<EntryListResponse> response) {
-                if (response.b()) {
-                    videos.addAll(response.c().getEntries());
+            public void onResponse(Call<EntryListResponse> call, Response<EntryListResponse> response) {
+                if (response.isSuccessful()) {
+                    videos.addAll(response.body().getEntries());
 
                     adapter.e();
 
@@ -131,7 +133,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
             }
 
             @Override
-            public void a(d.b_2<EntryListResponse> call, Throwable t) {
+            public void onFailure(Call<EntryListResponse> call, Throwable t) {
 
             }
         });

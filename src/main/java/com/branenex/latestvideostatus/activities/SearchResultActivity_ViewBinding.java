@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.branenex.kissvideostatus.R;
 
@@ -17,14 +17,14 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
   public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
     this.target = target;
 
-    target.rvListing = b_2.a(source, R.id.rvListing, "field 'rvListing'", RecyclerView.class);
+    target.rvListing = Utils.findRequiredViewAsType(source, R.id.rvListing, "field 'rvListing'", RecyclerView.class);
   }
 
   /**
    * Clears the binding once. A second call throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     SearchResultActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -142,7 +142,7 @@ public class AdRecyclerAdapter extends AdapterWrapper {
             nativeAd.setAdListener(new AdListener() {
 
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
 
                     // Ignores callbacks for an ad other than the one made in this bind.
                     if (ad != nativeAd) return;
@@ -169,7 +169,7 @@ public class AdRecyclerAdapter extends AdapterWrapper {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    Log.e("ContentValues", "onError: " + adError.b());
+                    Log.e("ContentValues", "onError: " + adError.getErrorMessage());
                     // On failure the row collapses and takes no space.
                     holder.adContainer.setVisibility(View.GONE);
                 }

@@ -1,5 +1,6 @@
 package com.branenex.latestvideostatus.adapters;
 
+import com.bumptech.glide.Glide;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         // The resource id returned is discarded; the image is loaded by name on the next line
         // instead.
         context.getResources().getIdentifier(categories.get(position).getImageCategory(), "drawable", context.getPackageName());
-        com.a.a.e_2.b(this.context).a(categories.get(position).getImageCategory()).b(R.drawable.video_loading).a(R.drawable.video_loading).b().a(holder.imageView);
+        Glide.with(this.context).load(categories.get(position).getImageCategory()).placeholder(R.drawable.video_loading).error(R.drawable.video_loading).fitCenter().into(holder.imageView);
         holder.titleText.setText(categories.get(position).getCategory());
         holder.badgeText.bringToFront();
         holder.badgeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.flame, 0, 0, 0);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.branenex.kissvideostatus.R;
-import com.branenex.latestvideostatus.activities.DownloadFBVideo;
+import com.branenex.latestvideostatus.activities.FBVideoDownload;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class DownloadAdapter extends BaseAdapter {
         ((ImageView) vi.findViewById(R.id.share)).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                ((DownloadFBVideo) DownloadAdapter.this.activity).shareVideo((String) DownloadAdapter.this.paths.get(position));
+                ((FBVideoDownload) DownloadAdapter.this.activity).shareVideo((String) DownloadAdapter.this.paths.get(position));
             }
         });
 

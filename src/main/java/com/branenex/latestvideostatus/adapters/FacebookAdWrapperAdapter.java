@@ -146,7 +146,7 @@ public class FacebookAdWrapperAdapter extends AdapterWrapper {
             nativeAd.setAdListener(new AdListener() {
 
                 @Override
-                public void a(Ad ad) {
+                public void onAdLoaded(Ad ad) {
                     // Ignores callbacks for any ad other than the one created in this bind.
                     if (ad != nativeAd) return;
                     holder.adContainer.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class FacebookAdWrapperAdapter extends AdapterWrapper {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    Log.e("ContentValues", "onError: " + adError.b());
+                    Log.e("ContentValues", "onError: " + adError.getErrorMessage());
                     // Hides the row on failure. A later successful load shows it again.
                     holder.adContainer.setVisibility(View.GONE);
                 }

@@ -63,7 +63,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(AppViewHolder viewHolder, final int position) {
-        Glide.with(context).load(apps.get(position).getPhoto()).b().c().into(viewHolder.thumbnailView);
+        Glide.with(context).load(apps.get(position).getPhoto()).fitCenter().crossFade().into(viewHolder.thumbnailView);
         // The caller must keep apps in step with any notify calls, because the index is read again
         // on click.
         viewHolder.titleView.setText(apps.get(position).getName());

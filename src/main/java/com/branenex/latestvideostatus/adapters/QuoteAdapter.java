@@ -46,10 +46,10 @@ public class QuoteAdapter extends RecyclerView.Adapter {
     ArrayList<Item> quotes = new ArrayList<>();
     int[] colors = new int[]{ Color.parseColor("#e91e63"), Color.parseColor("#2196f3"), Color.parseColor("#00bcd4"), Color.parseColor("#4caf50"), Color.parseColor("#ffc107"), Color.parseColor("#ff9800"), Color.parseColor("#ff5722") };
     /**
-     * Empty, so length - 1 is -1: the first tap sets bgIndex to 1 and indexing backgrounds then
-     * throws ArrayIndexOutOfBoundsException.
+     * Row backgrounds a tap cycles through: since bgIndex starts at 0, the first tap shows
+     * quote_bg_2, and the tap after quote_bg_4 wraps to quote_bg_1.
      */
-    int[] backgrounds = new int[]{  };
+    int[] backgrounds = new int[]{ R.drawable.quote_bg_1, R.drawable.quote_bg_2, R.drawable.quote_bg_3, R.drawable.quote_bg_4 };
     Context context;
     MyApplication app;
     String category;

@@ -131,7 +131,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
             offlineMediaViewHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.colorPurple));
             // Any error while loading the thumbnail is ignored, and the row is still bound.
             try {
-                Glide.with(context).load(filePaths.get(position)).a().c().into(offlineMediaViewHolder.thumbnailView);
+                Glide.with(context).load(filePaths.get(position)).centerCrop().crossFade().into(offlineMediaViewHolder.thumbnailView);
             }catch (Exception ignored){ }
 
 

@@ -1,5 +1,6 @@
 package com.branenex.latestvideostatus.adapters;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
-import com.facebook.ads.n;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdView;
 import com.branenex.kissvideostatus.R;
 import com.branenex.latestvideostatus.MainActivity;
@@ -93,7 +94,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView descText;
         CardView mainCard;
         CardView nativeAdCard;
-        n nativeAd;
+        NativeAd nativeAd;
         View divider;
 
         public VideoItemView(VideoAdapter adapter, final Context context, int viewType ) {
@@ -112,27 +113,27 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mainCard = (CardView)this.findViewById(R.id.mainCard);
             } else {
                 // The object built here is not kept.
-                new com.facebook.ads.h(context, context.getResources().getString(R.string.facebook_banner_ad_id), com.facebook.ads.g.c);
-                com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
+                new com.facebook.ads.AdView(context, context.getResources().getString(R.string.facebook_banner_ad_id), com.facebook.ads.AdSize.c);
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                 this.admobView = new AdView(context);
-                this.admobView.setAdSize(com.google.android.gms.ads.d_2.g);
+                this.admobView.setAdSize(com.google.android.gms.ads.AdSize.g);
                 this.admobView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
                 inflate(context, R.layout.list_item_ads, this);
 
-                this.admobView.a(adRequest);
+                this.admobView.loadAd(adRequest);
 
-                nativeAd = new n(context, context.getString(R.string.facebook_native_ad_id));
-                nativeAd.a(new com.facebook.ads.e_2() {
+                nativeAd = new NativeAd(context, context.getString(R.string.facebook_native_ad_id));
+                nativeAd.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void a(com.facebook.ads.b_2 arg0, com.facebook.ads.d_2 arg1) {
+                    public void onError(com.facebook.ads.Ad arg0, com.facebook.ads.AdError arg1) {
                         ((FrameLayout)findViewById(R.id.mainContainer)).addView(admobView);
                         ((FrameLayout)findViewById(R.id.mainContainer)).setVisibility(View.VISIBLE);
 
-                        Log.e(MainActivity.TAG, "onError: " + arg1.b().toString());
+                        Log.e(MainActivity.TAG, "onError: " + arg1.getErrorMessage().toString());
                     }
 
                     @Override
-                    public void a(com.facebook.ads.b_2 arg0) {
+                    public void onAdLoaded(com.facebook.ads.Ad arg0) {
                         if(nativeAd != null) {
                             nativeAd.t();
                         }
@@ -153,22 +154,22 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         nativeAd.d();
                         nativeAdMedia.setNativeAd(nativeAd);
                         LinearLayout adChoicesContainer = (LinearLayout)findViewById(R.id.ad_choices_container);
-                        com.facebook.ads.c_2 adChoicesView = new com.facebook.ads.c_2(context, nativeAd, true);
+                        com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(context, nativeAd, true);
                         adChoicesContainer.addView(adChoicesView);
                         adChoicesContainer.bringToFront();
                         List<View> clickableViews = new ArrayList<>();
                         clickableViews.add(nativeAdTitle);
                         clickableViews.add(nativeAdMedia);
                         clickableViews.add(adContainer);
-                        nativeAd.a(adContainer, clickableViews);
+                        nativeAd.registerViewForInteraction(adContainer, clickableViews);
                     }
 
                     @Override
-                    public void b(com.facebook.ads.b_2 arg0) {
+                    public void onAdClicked(com.facebook.ads.Ad arg0) {
                     }
 
                     @Override
-                    public void c(com.facebook.ads.b_2 arg0) {
+                    public void onLoggingImpression(com.facebook.ads.Ad arg0) {
                     }
                 });
                 nativeAd.b();
@@ -188,7 +189,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             try {
                 // Any failure while loading the thumbnail is ignored, leaving whatever image the
                 // recycled view held.
-                com.a.a.e_2.b(context).a("http://www.dailymotion.com/thumbnail/video/" + filteredVideos.get(position).getEntryId()).a().c().a(thumbnail);
+                Glide.with(context).load("http://www.dailymotion.com/thumbnail/video/" + filteredVideos.get(position).getEntryId()).centerCrop().crossFade().into(thumbnail);
             } catch (Exception e) {
             }
             Calendar.getInstance();

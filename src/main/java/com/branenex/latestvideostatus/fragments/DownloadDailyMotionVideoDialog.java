@@ -495,7 +495,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdLoaded() {
 
             }
 
@@ -505,8 +505,8 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void c() {
-                // The next interstitial is loaded again in c(), with the device id passed to the
+            public void onAdClosed() {
+                // The next interstitial is loaded again in onAdClosed(), with the device id passed to the
                 // builder's b().
                 interstitialAd.loadAd(new AdRequest.Builder()
                         .b("6D5920A166686010391B19BE394813DB")
@@ -514,12 +514,12 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void a() {
+            public void onAdOpened() {
 
             }
         });

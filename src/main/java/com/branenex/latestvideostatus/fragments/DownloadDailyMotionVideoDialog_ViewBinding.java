@@ -20,14 +20,29 @@ public class DownloadDailyMotionVideoDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // Utils.a looks up each view by id and casts it to the given class; the quoted field name is
+    // Utils.findRequiredViewAsType looks up each view by id and casts it to the given class; the quoted field name is
     // used in its error message.
-    target.cardDownload = Utils.a(source, R.id.cardDownload, "field 'cardDownload'", CardView.class);
-    target.layoutProgress = Utils.a(source, R.id.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
-    target.mAdView = Utils.a(source, R.id.adView, "field 'mAdView'", AdView.class);
-    target.scene = Utils.a(source, R.id.scene, "field 'scene'", ImageView.class);
-    target.txtSize = Utils.a(source, R.id.txtSize, "field 'txtSize'", TextView.class);
-    target.splash_screen_progress_bar = Utils.a(source, R.id.splash_screen_progress_bar, "field 'splash_screen_progress_bar'", ProgressBar.class);
-    target.txtTotalSize = Utils.a(source, R.id.txtTotalSize, "field 'txtTotalSize'", TextView.class);
+    target.cardDownload = Utils.findRequiredViewAsType(source, R.id.cardDownload, "field 'cardDownload'", CardView.class);
+    target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
+    target.mAdView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'mAdView'", AdView.class);
+    target.scene = Utils.findRequiredViewAsType(source, R.id.scene, "field 'scene'", ImageView.class);
+    target.txtSize = Utils.findRequiredViewAsType(source, R.id.txtSize, "field 'txtSize'", TextView.class);
+    target.splash_screen_progress_bar = Utils.findRequiredViewAsType(source, R.id.splash_screen_progress_bar, "field 'splash_screen_progress_bar'", ProgressBar.class);
+    target.txtTotalSize = Utils.findRequiredViewAsType(source, R.id.txtTotalSize, "field 'txtTotalSize'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DownloadDailyMotionVideoDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cardDownload = null;
+    target.layoutProgress = null;
+    target.mAdView = null;
+    target.scene = null;
+    target.txtSize = null;
+    target.splash_screen_progress_bar = null;
+    target.txtTotalSize = null;
   }
 }

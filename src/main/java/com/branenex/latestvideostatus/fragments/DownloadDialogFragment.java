@@ -1,5 +1,6 @@
 package com.branenex.latestvideostatus.fragments;
 
+import com.bumptech.glide.Glide;
 import android.animation.Animator;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -25,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +44,9 @@ import com.branenex.latestvideostatus.network.ImageApi;
 import com.branenex.latestvideostatus.network.RetrofitClient;
 import com.branenex.latestvideostatus.utils.AppUtils;
 
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -75,8 +78,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
 
     private TaskRunner presenter;
 
-    private final ImageApi apiService = RetrofitClient.getRetrofitInstance().a(ImageApi.class);
-    private d.b_2<ad> downloadCall;
+    private final ImageApi apiService = RetrofitClient.getRetrofitInstance().create(ImageApi.class);
+    private Call<ResponseBody> downloadCall;
 
     private int totalMb;
     private double totalMbExact;
@@ -125,7 +128,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                 // The interstitial is shown only once it has finished loading; if
                                 // the ad request failed, the share goes ahead without an ad.
                                 if (interstitialAd.a()) {
-                                    interstitialAd.b();
+                                    interstitialAd.show();
                                 }
                             }
                         });
@@ -251,7 +254,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
 
                 float revealRadius = (float) Math.hypot(radius, finalRadius);
 
-                Animator reveal = io.codetail.a.b_2.a(cardDownload, cx, cy, 0, revealRadius);
+                Animator reveal = io.codetail.animation.ViewAnimationUtils.createCircularReveal(cardDownload, cx, cy, 0, revealRadius);
                 reveal.setInterpolator(new AccelerateDecelerateInterpolator());
                 reveal.setDuration(500);
                 reveal.start();
@@ -264,7 +267,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
         // The view is inflated with a null parent, so the layout's root layout params are not
         // applied against a container.
         View view = inflater.inflate(R.layout.dialogfragment_download_status,  null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         adView = (AdView)view.findViewById(R.id.adView);
 
@@ -334,13 +337,13 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
             if (AppUtils.canDownload()) {
 
                 downloadCall = apiService.downloadImage(videoInfo.a());
-                downloadCall.a(new d.d_2<ad>() {
+                downloadCall.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void a(d.b_2<ad> call, final l<ad> response) {
+                    public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
 
                         // A response that is not successful is dropped without any message, as is
                         // a network failure.
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
 
                             // The body is read on a background thread; only the UI updates are
                             // posted back to the main thread.
@@ -354,8 +357,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                     b(false);
                                     // Content length of the body; the percentage arithmetic below
                                     // divides by it.
-                                    long total = response.c().b();
-                                    InputStream input = new BufferedInputStream(response.c().c(), 8192);
+                                    long total = response.body().contentLength();
+                                    InputStream input = new BufferedInputStream(response.body().byteStream(), 8192);
 
                                     File dir = new File(Environment.getExternalStorageDirectory() + "/"
                                             + n().getString(R.string.app_name));
@@ -456,7 +459,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                     }
 
                     @Override
-                    public void a(d.b_2<ad> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
                     }
                 });
@@ -494,39 +497,39 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
         // reach the user. The interstitialAd field stays null in that case, and the share callback
         // still dereferences it.
         try{
-            com.a.a.e_2.a(m()).a(R.drawable.nav_bg).a().c().a(scene);
+            Glide.with(m()).load(R.drawable.nav_bg).centerCrop().crossFade().into(scene);
 
-            adView.a(new AdRequest.Builder().a());
+            adView.loadAd(new AdRequest.Builder().build());
 
             interstitialAd = new InterstitialAd(m());
-            interstitialAd.a(a(R.string.admob_interstitial_ad));
-            interstitialAd.a(new AdRequest.Builder().a());
-            interstitialAd.a(new AdListener() {
+            interstitialAd.setAdUnitId(a(R.string.admob_interstitial_ad));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdOpened() {
                     Log.i("Ads", "onAdOpened");
                 }
 
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(int i) {
                     Log.i("Ads", "onAdFailedToLoad");
                 }
 
                 @Override
-                public void b() {
+                public void onAdLoaded() {
                     Log.i("Ads", "onAdLoaded");
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     Log.i("Ads", "onAdClosed");
                     // A fresh request is made after the ad closes, since an interstitial can be
                     // shown only once per load.
-                    interstitialAd.a(new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").a());
+                    interstitialAd.loadAd(new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").build());
                 }
 
                 @Override
-                public void d() {
+                public void onAdLeftApplication() {
                     Log.i("Ads", "onAdLeftApplication");
                 }
             });
@@ -545,18 +548,18 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     }
 
     /**
-     * Both cancel and dismiss detach the presenter, so detach() can be called twice in one close.
+     * Both cancel and dismiss detach the presenter, so execute() can be called twice in one close.
      */
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        presenter.detach();
+        presenter.execute();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        presenter.detach();
+        presenter.execute();
     }
 
     @Override

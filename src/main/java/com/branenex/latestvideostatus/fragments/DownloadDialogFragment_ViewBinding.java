@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.branenex.kissvideostatus.R;
 
@@ -21,11 +22,25 @@ public class DownloadDialogFragment_ViewBinding implements Unbinder {
     public DownloadDialogFragment_ViewBinding(DownloadDialogFragment target, View source) {
         this.target = target;
 
-        target.cardDownload = butterknife.a.b_2.a(source, R.id.cardDownload, "field 'cardDownload'", CardView.class);
-        target.layoutProgress = butterknife.a.b_2.a(source, R.id.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
-        target.scene = butterknife.a.b_2.a(source, R.id.scene, "field 'scene'", ImageView.class);
-        target.txtSize = butterknife.a.b_2.a(source, R.id.txtSize, "field 'txtSize'", TextView.class);
-        target.splash_screen_progress_bar = butterknife.a.b_2.a(source, R.id.splash_screen_progress_bar, "field 'splash_screen_progress_bar'", ProgressBar.class);
-        target.txtTotalSize = butterknife.a.b_2.a(source, R.id.txtTotalSize, "field 'txtTotalSize'", TextView.class);
+        target.cardDownload = Utils.findRequiredViewAsType(source, R.id.cardDownload, "field 'cardDownload'", CardView.class);
+        target.layoutProgress = Utils.findRequiredViewAsType(source, R.id.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
+        target.scene = Utils.findRequiredViewAsType(source, R.id.scene, "field 'scene'", ImageView.class);
+        target.txtSize = Utils.findRequiredViewAsType(source, R.id.txtSize, "field 'txtSize'", TextView.class);
+        target.splash_screen_progress_bar = Utils.findRequiredViewAsType(source, R.id.splash_screen_progress_bar, "field 'splash_screen_progress_bar'", ProgressBar.class);
+        target.txtTotalSize = Utils.findRequiredViewAsType(source, R.id.txtTotalSize, "field 'txtTotalSize'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DownloadDialogFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cardDownload = null;
+        target.layoutProgress = null;
+        target.scene = null;
+        target.txtSize = null;
+        target.splash_screen_progress_bar = null;
+        target.txtTotalSize = null;
     }
 }

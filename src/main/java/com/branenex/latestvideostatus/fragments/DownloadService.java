@@ -16,7 +16,10 @@ import com.branenex.latestvideostatus.network.ServiceFactory;
 import com.branenex.latestvideostatus.network.VideoApi;
 import com.branenex.latestvideostatus.utils.AppUtils;
 
-import d.l;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -90,13 +93,13 @@ public class DownloadService extends IntentService {
 
             if (AppUtils.canDownload()) {
 
-                d.b_2<b.ad> call = apiService.fetchUrl(url);
+                Call<ResponseBody> call = apiService.fetchUrl(url);
 
-                call.a(new d.d_2<b.ad>() {
+                call.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void a(d.b_2<b.ad> call, final l<b.ad> response) {
+                    public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
 
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
 
                             new AsyncTask<Void, Integer, Void>() {
                                 @Override
@@ -117,8 +120,8 @@ public class DownloadService extends IntentService {
                                 protected Void doDownload(final Void... voids) {
                                     byte[] buffer = new byte[4096];
 
-                                    long total = response.c().b();
-                                    InputStream input = new BufferedInputStream(response.c().c(), 8192);
+                                    long total = response.body().contentLength();
+                                    InputStream input = new BufferedInputStream(response.body().byteStream(), 8192);
 
                                     File dir = new File(Environment.getExternalStorageDirectory() + "/"
                                             + getResources().getString(R.string.app_name));
@@ -196,7 +199,7 @@ public class DownloadService extends IntentService {
                     }
 
                     @Override
-                    public void a(d.b_2<b.ad> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
                     }
                 });

@@ -405,7 +405,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
                 JSONArray jsonArray = new JSONArray(str);
 
                 Type listSearchVideo = new TypeToken<List<SearchItem>>() {
-                }.b();
+                }.getType();
 
                 // On an IO or JSON failure this assignment is skipped, and relatedVideos keeps the
                 // empty list it started with. A missing asset or file therefore shows no related
@@ -432,7 +432,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
                 JSONArray jsonArray = jsonObject.getJSONArray("item");
 
                 Type listSearchVideo = new TypeToken<List<SearchItem>>() {
-                }.b();
+                }.getType();
 
                 relatedVideos = gson.fromJson(jsonArray.toString(), listSearchVideo);
 
@@ -453,7 +453,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
 
         // Native ads are interleaved by wrapping the related-videos adapter. onPageLoaded notifies
         // the inner adapter only.
-        AdRecyclerAdapter adapter = AdRecyclerAdapter.Builder.with(getResources().getString(R.string.facebook_native_ad_id), relatedAdapter).build();
+        AdRecyclerAdapter adapter = AdRecyclerAdapter.Builder.create(getResources().getString(R.string.facebook_native_ad_id), relatedAdapter).build();
 
         rvRelatedVideo.setAdapter(adapter);
     }
@@ -664,7 +664,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
 
         bannerAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
@@ -675,12 +675,12 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad arg0) {
+            public void onLoggingImpression(Ad arg0) {
 
             }
         });
@@ -703,7 +703,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         youTubePlayerFragment.initialize(ApiConstants.YOUTUBE_API_KEY, this);
 
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         mAdView.setAdListener(new com.google.android.gms.ads.AdListener() {

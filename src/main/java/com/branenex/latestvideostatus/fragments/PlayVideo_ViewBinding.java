@@ -31,11 +31,11 @@ public class PlayVideo_ViewBinding implements Unbinder {
     public PlayVideo_ViewBinding(final PlayVideo target, View source) {
         this.target = target;
 
-        target.rvRelatedVideo = Utils.a(source, R.id.rvRelatedVideo, "field 'rvRelatedVideo'", RecyclerView.class);
-        target.txtTitle = Utils.a(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.dfd = Utils.a(source, R.id.dfd, "field 'dfd'", RelativeLayout.class);
-        target.mAdView = Utils.a(source, R.id.adView, "field 'mAdView'", AdView.class);
-        whatsappView = Utils.a(source, R.id.lnrWhatsapp, "method 'onWhatsapp'");
+        target.rvRelatedVideo = Utils.findRequiredViewAsType(source, R.id.rv_relatedVideos, "field 'rvRelatedVideo'", RecyclerView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'rootLayout'", RelativeLayout.class);
+        target.mAdView = Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'mAdView'", AdView.class);
+        whatsappView = Utils.findRequiredView(source, R.id.whatsApp, "method 'onWhatsapp'");
         // A debouncing listener swallows repeat taps that arrive before the first click has been
         // handled, so one tap shares once.
         whatsappView.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,21 +44,21 @@ public class PlayVideo_ViewBinding implements Unbinder {
                 target.onWhatsapp(v);
             }
         });
-        instaView = Utils.a(source, R.id.lnrInsta, "method 'onInsta'");
+        instaView = Utils.findRequiredView(source, R.id.insta, "method 'onInsta'");
         instaView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onInsta(v);
             }
         });
-        facebookView = Utils.a(source, R.id.lnrFacebook, "method 'onFacebook'");
+        facebookView = Utils.findRequiredView(source, R.id.facbook, "method 'onFacebook'");
         facebookView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onFacebook(v);
             }
         });
-        moreView = Utils.a(source, R.id.lnrMore, "method 'onMoreClick'");
+        moreView = Utils.findRequiredView(source, R.id.other, "method 'onMoreClick'");
         moreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -80,7 +80,7 @@ public class PlayVideo_ViewBinding implements Unbinder {
 
         target.rvRelatedVideo = null;
         target.txtTitle = null;
-        target.dfd = null;
+        target.rootLayout = null;
         target.mAdView = null;
 
         // Listeners are removed before the view references are dropped, so the anonymous classes

@@ -1,5 +1,6 @@
 package com.branenex.latestvideostatus.fragments;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -64,7 +65,7 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter {
         // thumbnail set or default image leaves the old image in place rather than failing the
         // bind.
         try {
-            com.a.a.e_2.b(context).a(videos.get(position).getSnippet().getThumbnails().getDefault().getUrl()).a().c().a(imageHolder.thumbnail);
+            Glide.with(context).load(videos.get(position).getSnippet().getThumbnails().getDefault().getUrl()).centerCrop().crossFade().into(imageHolder.thumbnail);
         } catch (Exception e) {
             // thumbnail loading errors are ignored
         }

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.branenex.kissvideostatus.R;
 import com.branenex.latestvideostatus.MainActivity;
-import com.branenex.latestvideostatus.ads.NativeAdAdapter;
+import com.branenex.latestvideostatus.adapters.FacebookAdWrapperAdapter;
 import com.branenex.latestvideostatus.callbacks.VideoClickListener;
 import com.branenex.latestvideostatus.model.SearchItem;
 import com.branenex.latestvideostatus.model.SearchPage;
@@ -169,7 +169,7 @@ public class SearchListingFragment extends BaseFragment implements
         adapter = new VideoListAdapter(getActivity(), items, this, app);
         // The list adapter is wrapped so that native ads are mixed in; the wrapper, not adapter,
         // is what the RecyclerView shows.
-        NativeAdAdapter fbNativeAdsPagerAdapter = NativeAdAdapter.Builder.with(getActivity().getString(R.string.facebook_native_ad_id), adapter).build();
+        FacebookAdWrapperAdapter fbNativeAdsPagerAdapter = FacebookAdWrapperAdapter.FacebookAdBuilder.create(getActivity().getString(R.string.facebook_native_ad_id), adapter).build();
         rvListing.setAdapter(fbNativeAdsPagerAdapter);
 
 
@@ -186,7 +186,7 @@ public class SearchListingFragment extends BaseFragment implements
 
         adView = (AdView) rootView.findViewById(R.id.adView);
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
@@ -213,7 +213,7 @@ public class SearchListingFragment extends BaseFragment implements
                 .putExtra("ID", video.getIdentifier().getVideoId())
                 .putExtra("TITLE", video.getSnippet().getTitle())
                 .putExtra("flag", flag)
-                .putExtra("IMG", video.getSnippet().getThumbnails().getThumbnail().getUrl())
+                .putExtra("IMG", video.getSnippet().getThumbnails().getDefault().getUrl())
                 .putExtra("query", query)
                 .putExtra("IS_FULL_SCREEN", isFullScreen)
                 .putExtra("isFromFragment", 1);

@@ -29,13 +29,13 @@ public class SearchListingFragment_ViewBinding implements Unbinder {
     public SearchListingFragment_ViewBinding(final SearchListingFragment target, View source) {
         this.target = target;
 
-        target.imgError = Utils.a(source, R.id.imgError, "field 'imgError'", ImageView.class);
-        target.msgLayout = Utils.a(source, R.id.msgLayout, "field 'msgLayout'", LinearLayout.class);
-        target.rvListing = Utils.a(source, R.id.rvListing, "field 'rvListing'", RecyclerView.class);
-        target.swipeRefresh = Utils.a(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.txtError = Utils.a(source, R.id.txtError, "field 'txtError'", TextView.class);
-        target.txtScreenTitle = Utils.a(source, R.id.txtScreenTitle, "field 'txtScreenTitle'", TextView.class);
-        fabSearchView = Utils.a(source, R.id.fabSearch, "method 'onSearchClick'");
+        target.imgError = Utils.findRequiredViewAsType(source, R.id.imgError, "field 'imgError'", ImageView.class);
+        target.msgLayout = Utils.findRequiredViewAsType(source, R.id.msgLayout, "field 'msgLayout'", LinearLayout.class);
+        target.rvListing = Utils.findRequiredViewAsType(source, R.id.rvListing, "field 'rvListing'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.txtError = Utils.findRequiredViewAsType(source, R.id.txtError, "field 'txtError'", TextView.class);
+        target.txtScreenTitle = Utils.findRequiredViewAsType(source, R.id.txtScreenTitle, "field 'txtScreenTitle'", TextView.class);
+        fabSearchView = Utils.findRequiredView(source, R.id.fabSearch, "method 'onSearchClick'");
         // Debouncing drops repeat taps that arrive before the first click has been handled, so one
         // tap opens one search screen.
         fabSearchView.setOnClickListener(new DebouncingOnClickListener() {

@@ -176,7 +176,7 @@ public class SearchQueryListingFragment extends BaseFragment implements
 
         adView = (AdView) rootView.findViewById(R.id.adView);
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 

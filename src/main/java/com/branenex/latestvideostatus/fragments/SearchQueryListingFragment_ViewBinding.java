@@ -30,13 +30,13 @@ public class SearchQueryListingFragment_ViewBinding implements Unbinder {
     public SearchQueryListingFragment_ViewBinding(final SearchQueryListingFragment target, View source) {
         this.target = target;
 
-        target.edtSearch = Utils.a(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
-        target.imgError = Utils.a(source, R.id.imgError, "field 'imgError'", ImageView.class);
-        target.msgLayout = Utils.a(source, R.id.msgLayout, "field 'msgLayout'", LinearLayout.class);
-        target.rvListing = Utils.a(source, R.id.rvListing, "field 'rvListing'", RecyclerView.class);
-        target.swipeRefresh = Utils.a(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-        target.txtError = Utils.a(source, R.id.txtError, "field 'txtError'", TextView.class);
-        backView = Utils.a(source, R.id.imgBack, "method 'onBackPressed'");
+        target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+        target.imgError = Utils.findRequiredViewAsType(source, R.id.imgError, "field 'imgError'", ImageView.class);
+        target.msgLayout = Utils.findRequiredViewAsType(source, R.id.msgLayout, "field 'msgLayout'", LinearLayout.class);
+        target.rvListing = Utils.findRequiredViewAsType(source, R.id.rvListing, "field 'rvListing'", RecyclerView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.txtError = Utils.findRequiredViewAsType(source, R.id.txtError, "field 'txtError'", TextView.class);
+        backView = Utils.findRequiredView(source, R.id.imgBack, "method 'onBackPressed'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -1,5 +1,6 @@
 package com.branenex.latestvideostatus.fragments;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -67,7 +68,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
         // Uses the medium thumbnail; a failure anywhere in the chain is ignored.
         try {
-            com.a.a.e_2.b(context).a(videos.get(position).getSnippet().getThumbnails().getMedium().getUrl()).a().c().a(imageHolder.thumbnail);
+            Glide.with(context).load(videos.get(position).getSnippet().getThumbnails().getMedium().getUrl()).centerCrop().crossFade().into(imageHolder.thumbnail);
         } catch (Exception e) {
             // thumbnail loading errors are ignored
         }

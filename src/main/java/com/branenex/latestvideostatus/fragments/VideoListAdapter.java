@@ -1,5 +1,6 @@
 package com.branenex.latestvideostatus.fragments;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -99,7 +100,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         }
 
         try {
-            com.a.a.e_2.b(context).a(displayedVideos.get(position).getSnippet().getThumbnails().getMedium().getUrl()).a().c().a(holder.thumbnail);
+            Glide.with(context).load(displayedVideos.get(position).getSnippet().getThumbnails().getMedium().getUrl()).centerCrop().crossFade().into(holder.thumbnail);
         } catch (Exception e) {
             // thumbnail loading errors are ignored
         }

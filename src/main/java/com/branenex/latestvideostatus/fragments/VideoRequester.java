@@ -2,7 +2,7 @@ package com.branenex.latestvideostatus.fragments;
 
 import android.util.Log;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
 import com.branenex.latestvideostatus.MainActivity;
 import com.branenex.latestvideostatus.callbacks.PageLoadListener;
@@ -15,15 +15,17 @@ import com.branenex.latestvideostatus.network.VideoApi;
 import com.branenex.latestvideostatus.utils.ApiConstants;
 import com.branenex.latestvideostatus.utils.AppUtils;
 
-import d.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Issues video page requests and forwards results or user-facing messages to a PageLoadListener.
  */
 public class VideoRequester {
-    private final ImageApi apiService = RetrofitClient.getRetrofitInstance().a(ImageApi.class);
+    private final ImageApi apiService = RetrofitClient.getRetrofitInstance().create(ImageApi.class);
     private final VideoApi videoService = ServiceFactory.createService(VideoApi.class, ApiConfig.baseUrl);
-    private d.b_2<ad> currentCall;
+    private Call<ResponseBody> currentCall;
 
     /**
      * Only currentCall is cancelled, and nothing here assigns it, so it stays null unless set
@@ -31,9 +33,9 @@ public class VideoRequester {
      */
     public void cancelRequest() {
         if (currentCall != null) {
-            currentCall.a();
+            currentCall.cancel();
         }
-        d.b_2<ad> previousCall = currentCall;
+        Call<ResponseBody> previousCall = currentCall;
     }
 
     /**
@@ -44,14 +46,14 @@ public class VideoRequester {
 
         // Without a network the listener gets the no-internet message at once and no call is made.
         if (AppUtils.isNetworkAvailable()) {
-            videoService.getNewData(Integer.valueOf(query), token).a(new d.d_2<SearchPage>() {
+            videoService.getNewData(Integer.valueOf(query), token).enqueue(new Callback<SearchPage>() {
                 @Override
-                public void a(d.b_2<SearchPage> call, l<SearchPage> response) {
+                public void onResponse(Call<SearchPage> call, Response<SearchPage> response) {
                     // A response that is not successful is reported as a retry message, with no
                     // body passed on.
-                    if (response.b()) {
-                        Log.e(MainActivity.TAG, "onResponse: ****************************" + String.valueOf(response.c()));
-                        listener.onPageLoaded(response.c(), token);
+                    if (response.isSuccessful()) {
+                        Log.e(MainActivity.TAG, "onResponse: ****************************" + String.valueOf(response.body()));
+                        listener.onPageLoaded(response.body(), token);
                     } else {
                         listener.onMessage("Please try again, pull to refresh");
                     }
@@ -59,7 +61,7 @@ public class VideoRequester {
                 }
 
                 @Override
-                public void a(d.b_2<SearchPage> call, Throwable t) {
+                public void onFailure(Call<SearchPage> call, Throwable t) {
                     listener.onMessage("Don't keep calm, Please try again");
                 }
             });

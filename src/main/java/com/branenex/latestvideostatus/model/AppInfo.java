@@ -1,23 +1,23 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * App entry with a name, a photo and a package name.
  */
 public class AppInfo {
 
-    @a_2
-    @c_2(a = "name")
+    @Expose
+    @SerializedName("name")
     String name;
 
-    @a_2
-    @c_2(a = "photo")
+    @Expose
+    @SerializedName("photo")
     String photo;
 
-    @a_2
-    @c_2(a = "package")
+    @Expose
+    @SerializedName("package")
     String packageName;
 
     public String getName() {

@@ -1,6 +1,6 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Wraps the playlist entries read from the key "list".
  */
 public class EntryListResponse {
-    @c_2(a = "list")
+    @SerializedName("list")
     ArrayList<PlaylistEntry> entries;
 
     public ArrayList<PlaylistEntry> getEntries() {

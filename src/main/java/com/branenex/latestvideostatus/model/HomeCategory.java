@@ -1,30 +1,30 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One home-screen category, with a title, a query, a category, a trending flag and an image.
  */
 public class HomeCategory {
-    @a_2
-    @c_2(a = "txtTitle")
+    @Expose
+    @SerializedName("txtTitle")
     String title;
 
-    @a_2
-    @c_2(a = "txtQuery")
+    @Expose
+    @SerializedName("txtQuery")
     String query;
 
-    @a_2
-    @c_2(a = "txtCategory")
+    @Expose
+    @SerializedName("txtCategory")
     String category;
 
-    @a_2
-    @c_2(a = "isTrending")
+    @Expose
+    @SerializedName("isTrending")
     int trending;
 
-    @a_2
-    @c_2(a = "imgCategory")
+    @Expose
+    @SerializedName("imgCategory")
     String imageCategory;
 
     public int getTrending() {

@@ -1,6 +1,6 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,10 +9,10 @@ import java.util.ArrayList;
  * Response with a list of video items plus a subtitle; Serializable, like VideoItem.
  */
 public class ItemListResponse implements Serializable  {
-    @c_2(a = "items")
+    @SerializedName("items")
     ArrayList<VideoItem> items;
 
-    @c_2(a = "subtitle")
+    @SerializedName("subtitle")
     String subtitle;
 
     public ArrayList<VideoItem> getItems() {

@@ -1,12 +1,12 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the url of the medium-resolution thumbnail.
  */
 public class MediumThumbnail {
-    @c_2(a = "url")
+    @SerializedName("url")
     private String url;
 
     public String getUrl() {

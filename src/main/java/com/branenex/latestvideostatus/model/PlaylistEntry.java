@@ -1,14 +1,14 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One playlist entry, with its id held as a String.
  */
 public class PlaylistEntry {
-    @c_2(a = "id")
+    @SerializedName("id")
     private String entryId;
-    @c_2(a = "title")
+    @SerializedName("title")
     private String entryTitle;
 
     public String getEntryId() {

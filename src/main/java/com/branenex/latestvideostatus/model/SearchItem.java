@@ -1,15 +1,15 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One search result, made of an identifier and a snippet.
  */
 public class SearchItem {
-    @c_2(a = "id")
+    @SerializedName("id")
     private VideoIdentifier identifier;
 
-    @c_2(a = "snippet")
+    @SerializedName("snippet")
     private VideoSnippet snippet;
 
     public VideoIdentifier getIdentifier() {

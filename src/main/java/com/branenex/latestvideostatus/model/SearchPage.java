@@ -1,6 +1,6 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,10 +8,10 @@ import java.util.ArrayList;
  * One page of search results.
  */
 public class SearchPage {
-    @c_2(a = "items")
+    @SerializedName("items")
     ArrayList<SearchItem> items;
 
-    @c_2(a = "nextPageToken")
+    @SerializedName("nextPageToken")
     String nextPageToken;
 
     public ArrayList<SearchItem> getItems() {

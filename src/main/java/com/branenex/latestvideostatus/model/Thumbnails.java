@@ -1,16 +1,23 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Thumbnail URLs in two sizes.
+ * Thumbnail URLs in three sizes.
  */
 public class Thumbnails {
-    @c_2(a = "medium")
+    @SerializedName("default")
+    private DefaultThumbnail defaultThumbnail;
+
+    @SerializedName("medium")
     private MediumThumbnail medium;
 
-    @c_2(a = "high")
+    @SerializedName("high")
     private HighThumbnail high;
+
+    public DefaultThumbnail getDefault() {
+        return defaultThumbnail;
+    }
 
     public MediumThumbnail getMedium() {
         return medium;

@@ -1,12 +1,12 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the video id of a search result.
  */
 public class VideoIdentifier {
-    @c_2(a = "videoId")
+    @SerializedName("videoId")
     private String videoId;
 
     public String getVideoId() {

@@ -1,6 +1,6 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,13 +8,13 @@ import java.io.Serializable;
  * One video entry; Serializable, so it can be stored or passed as a serialized object.
  */
 public class VideoItem implements Serializable  {
-    @c_2(a = "id")
+    @SerializedName("id")
     int itemId;
 
-    @c_2(a = "keyword")
+    @SerializedName("keyword")
     String keyword;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     String title;
 
     public int getItemId() {

@@ -1,6 +1,6 @@
 package com.branenex.latestvideostatus.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -8,19 +8,19 @@ import java.util.Date;
  * Descriptive fields of a search result.
  */
 public class VideoSnippet {
-    @c_2(a = "publishedAt")
+    @SerializedName("publishedAt")
     private Date publishedAt;
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "description")
+    @SerializedName("description")
     private String description;
 
-    @c_2(a = "thumbnails")
+    @SerializedName("thumbnails")
     private Thumbnails thumbnails;
 
-    @c_2(a = "channelTitle")
+    @SerializedName("channelTitle")
     private String channelTitle;
 
     public Date getPublishedAt() {

@@ -1,16 +1,17 @@
 package com.branenex.latestvideostatus.network;
 
-import b.ad;
+import okhttp3.ResponseBody;
 
-import d.b.f;
-import d.b.u;
-import d.b.v;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Fetches an image from a URL that is supplied on each call.
  */
 public interface ImageApi {
-    @f
-    @u
-    d.b_2<ad> downloadImage(@v String imageUrl);
+    @GET
+    @Streaming
+    Call<ResponseBody> downloadImage(@Url String imageUrl);
 }

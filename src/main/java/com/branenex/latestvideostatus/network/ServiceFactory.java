@@ -1,8 +1,9 @@
 package com.branenex.latestvideostatus.network;
 
-import b.x;
+import okhttp3.OkHttpClient;
 
-import d.m;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,16 +13,16 @@ public class ServiceFactory {
      */
     public static <S> S createService(Class<S> serviceClass, String baseUrl){
         // Three 30-second timeouts are set on the client.
-        x okHttpClient = new x.a_2()
-                .a(30L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .a();
-        return new m.a_2()
-                .a(baseUrl)
-                .a(d.a.a.a_2.a())
-                .a(okHttpClient)
-                .a()
-                .a(serviceClass);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient)
+                .build()
+                .create(serviceClass);
     }
 }

@@ -118,7 +118,7 @@ public class MyApplication extends Application {
             reloadInterstitialAd();
             // show the ad only if one is loaded, then wait for the timer before the next one
             if (interstitialAd.a()) {
-                interstitialAd.b();
+                interstitialAd.show();
                 interstitialReady = false;
                 // After a show, further calls do nothing until the 50-second timer finishes.
                 adTimer.start();
@@ -160,7 +160,7 @@ public class MyApplication extends Application {
         OneSignal.startInit(this).setNotificationOpenedHandler(new NotificationOpenedHandler()).a(true).a();
         // initialize the singleton
         instance = this;
-        adRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
         analytics = GoogleAnalytics.getInstance((Context)this);
 
         MobileAds.initialize((Context)this, getResources().getString(R.string.admob_app_id));
@@ -191,32 +191,32 @@ public class MyApplication extends Application {
         // this line is not logged.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdOpened() {
+                super.onAdOpened();
                 Bundle params = new Bundle();
                 params.putString("onAdOpened", "onAdOpened");
                 firebaseAnalytics.logEvent("select_content", params);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Bundle params = new Bundle();
                 params.putString("onAdLoaded", "onAdLoaded");
                 firebaseAnalytics.logEvent("select_content", params);
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Bundle params = new Bundle();
                 params.putString("onAdClicked", "onAdClicked");
                 firebaseAnalytics.logEvent("select_content", params);
             }
 
             @Override
-            public void f() {
-                super.f();
+            public void onAdImpression() {
+                super.onAdImpression();
                 Bundle params = new Bundle();
                 params.putString("onAdImpression", "onAdImpression");
                 firebaseAnalytics.logEvent("select_content", params);

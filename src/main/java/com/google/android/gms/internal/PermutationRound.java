@@ -24,7 +24,7 @@ final class PermutationRound implements StateUpdate
     
     // Mixes the bitsliced state words in place; the byte arrays are not read.
     @Override
-    public final void apply(final byte[] input, final byte[] output) {
+    public final void update(final byte[] input, final byte[] output) {
         // Later steps read the words written by earlier ones, and many fields are overwritten
         // after their last read, so the statements cannot be reordered. Two calls do not give the
         // same words as one, because fields such as w31, w42 and w61 are updated from their own

@@ -1,0 +1,20 @@
+// Stand-in for ButterKnife's DebouncingOnClickListener: ignores clicks until the first one is handled.
+package butterknife.internal;
+
+import android.view.View;
+
+public abstract class DebouncingOnClickListener implements View.OnClickListener {
+    static boolean enabled = true;
+    private static final Runnable ENABLE_AGAIN = () -> enabled = true;
+
+    @Override
+    public final void onClick(View v) {
+        if (enabled) {
+            enabled = false;
+            v.post(ENABLE_AGAIN);
+            doClick(v);
+        }
+    }
+
+    public abstract void doClick(View v);
+}

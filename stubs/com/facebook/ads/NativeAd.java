@@ -1,0 +1,88 @@
+// Stand-in for Facebook Audience Network's NativeAd: loads never fill, so its content stays empty.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NativeAd implements Ad {
+    public static class Image {
+        private final String url;
+
+        public Image(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    private final String placementId;
+    private AdListener listener;
+    private boolean loaded;
+    private String title, body, callToAction, socialContext;
+    private Image icon;
+    private View registeredView;
+    private final List<View> clickableViews = new ArrayList<>();
+
+    public NativeAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads the ad; with no fill the listener's onError follows. */
+    public void b() {
+        AdLoads.failLater(this, () -> listener);
+    }
+
+    /** Title. */
+    public String f() {
+        return title;
+    }
+
+    /** Body text. */
+    public String g() {
+        return body;
+    }
+
+    /** Call-to-action label. */
+    public String h() {
+        return callToAction;
+    }
+
+    /** Social context line. */
+    public String i() {
+        return socialContext;
+    }
+
+    /** Icon image. */
+    public Image d() {
+        return icon;
+    }
+
+    public void registerViewForInteraction(View view, List<View> clickables) {
+        t();
+        registeredView = view;
+        clickableViews.addAll(clickables);
+    }
+
+    /** Unregisters the views given to registerViewForInteraction. */
+    public void t() {
+        for (View v : clickableViews) v.setOnClickListener(null);
+        clickableViews.clear();
+        registeredView = null;
+    }
+
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
+        if (image != null && view != null) {
+            com.bumptech.glide.Glide.with(view.getContext().getApplicationContext()).load(image.getUrl()).into(view);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for BannerSlider's Banner: one slide of a BannerSlider.
+package ss.com.bannerslider.banners;
+
+import android.widget.ImageView;
+
+public abstract class Banner {
+    /** Shows this banner's image in the given view. */
+    public abstract void show(ImageView view);
+}
