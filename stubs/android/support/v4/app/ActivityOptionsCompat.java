@@ -20,9 +20,4 @@ public class ActivityOptionsCompat {
     public Bundle toBundle() {
         return options.toBundle();
     }
-
-    /** toBundle */
-    public Bundle a() {
-        return toBundle();
-    }
 }

@@ -543,11 +543,6 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        /** notifyDataSetChanged */
-        public final void e() {
-            notifyDataSetChanged();
-        }
-
         public final void notifyItemChanged(int position) {
             notifyItemRangeChanged(position, 1);
         }

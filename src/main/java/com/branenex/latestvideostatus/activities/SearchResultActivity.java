@@ -66,7 +66,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
         Intent intent = new Intent(SearchResultActivity.this, PlayDailyMotionVideo.class).putExtra("ID", entry.getEntryId());
         // A shared-element transition from the tapped card is used on API 21 and above only.
         if (Build.VERSION.SDK_INT >= 21) {
-            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(SearchResultActivity.this, cardView, getString(R.string.activity_mixed_trans)).a());
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(SearchResultActivity.this, cardView, getString(R.string.activity_mixed_trans)).toBundle());
         } else {
             startActivity(intent);
         }
@@ -125,7 +125,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
                 if (response.isSuccessful()) {
                     videos.addAll(response.body().getEntries());
 
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
 
                 } else {
                     Toast.makeText(SearchResultActivity.this, "No Data Found ", Toast.LENGTH_SHORT).show();

@@ -114,17 +114,17 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
         File dir = new File(Environment.getExternalStorageDirectory() + "/"
                 + n().getString(R.string.app_name));
         final File file = new File(dir, title + "." + videoInfo.b().a());
-        MediaScannerConnection.scanFile(m(), new String[]{file.toString()}, null,
+        MediaScannerConnection.scanFile(getActivity(), new String[]{file.toString()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
 
 
                         // The scan callback is not guaranteed to run on the UI thread, so the
                         // toast and the interstitial are posted there.
-                        m().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(m(), "Ready to share \uD83D\uDE0E", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Ready to share \uD83D\uDE0E", Toast.LENGTH_SHORT).show();
                                 // The interstitial is shown only once it has finished loading; if
                                 // the ad request failed, the share goes ahead without an ad.
                                 if (interstitialAd.a()) {
@@ -133,9 +133,9 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                             }
                         });
 
-                        String shareText = "\n\n" + a(R.string.save_image_created) + " App\n\n" +
+                        String shareText = "\n\n" + getString(R.string.save_image_created) + " App\n\n" +
                                 "Download app get awesome video status !\n\n "
-                                + "https://play.google.com/store/apps/details?id="+ m().getPackageName().toLowerCase(Locale.ENGLISH);
+                                + "https://play.google.com/store/apps/details?id="+ getActivity().getPackageName().toLowerCase(Locale.ENGLISH);
                         // Values 1, 2 and 4 pin the intent to one app package, and any other value
                         // falls through to a system chooser. When the package is not installed,
                         // ActivityNotFoundException is caught and a toast is shown instead.
@@ -149,12 +149,12 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                 share.putExtra(Intent.EXTRA_SUBJECT, "Whatsapp Video Status");
                                 share.putExtra(Intent.EXTRA_TEXT, shareText);
                                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-                                a(share);
+                                startActivity(share);
                             } catch (ActivityNotFoundException e) {
-                                m().runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(m(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -168,12 +168,12 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                 share.putExtra(Intent.EXTRA_SUBJECT, "Whatsapp Video Status");
                                 share.putExtra(Intent.EXTRA_TEXT, shareText);
                                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-                                a(share);
+                                startActivity(share);
                             } catch (ActivityNotFoundException e) {
-                                m().runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(m(), "Instagram not installed", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "Instagram not installed", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -187,12 +187,12 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                 share.putExtra(Intent.EXTRA_SUBJECT, "Whatsapp Video Status");
                                 share.putExtra(Intent.EXTRA_TEXT, shareText);
                                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-                                a(share);
+                                startActivity(share);
                             } catch (ActivityNotFoundException e) {
-                                m().runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(m(), "Facebook not installed", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "Facebook not installed", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -208,10 +208,10 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
 
                                 a(Intent.createChooser(share, "Share Video Status"));
                             } catch (ActivityNotFoundException e) {
-                                m().runOnUiThread(new Runnable() {
+                                getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(m(), "Something wrong !", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "Something wrong !", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -263,7 +263,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with a null parent, so the layout's root layout params are not
         // applied against a container.
         View view = inflater.inflate(R.layout.dialogfragment_download_status,  null);
@@ -280,7 +280,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
      * directory check also stops the search.
      */
     private void startDownload(String url, final String title) {
-        new a.a.a.c_2(m()) {
+        new a.a.a.c_2(getActivity()) {
             @Override
             public void a(SparseArray<a.a.a.d_2> sparseArray, a.a.a.b_2 videoMeta) {
                 if (sparseArray != null) {
@@ -303,7 +303,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                             if (file.exists()) {
                                 shareDownloadedFile(videoInfo);
                             } else {
-                                download(videoInfo, title, DownloadDialogFragment.this.m());
+                                download(videoInfo, title, DownloadDialogFragment.this.getActivity());
                             }
                             break;
                         }
@@ -468,8 +468,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         animateReveal(view);
 
         startDownload(link, title);
@@ -479,11 +479,11 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
         // Must run before the dialog is created for the style to apply.
-        a(STYLE_NO_TITLE, R.style.MyDialog);
-        link = j().getString("LINK");
-        title = j().getString("TITLE");
+        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
+        link = getArguments().getString("LINK");
+        title = getArguments().getString("TITLE");
         // Share target: 1, 2 and 4 select specific apps, and any other value opens a chooser.
-        shareTarget = j().getInt("INDEX");
+        shareTarget = getArguments().getInt("INDEX");
 
         presenter = new TaskRunner(this);
 
@@ -497,12 +497,12 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
         // reach the user. The interstitialAd field stays null in that case, and the share callback
         // still dereferences it.
         try{
-            Glide.with(m()).load(R.drawable.nav_bg).centerCrop().crossFade().into(scene);
+            Glide.with(getActivity()).load(R.drawable.nav_bg).centerCrop().crossFade().into(scene);
 
             adView.loadAd(new AdRequest.Builder().build());
 
-            interstitialAd = new InterstitialAd(m());
-            interstitialAd.setAdUnitId(a(R.string.admob_interstitial_ad));
+            interstitialAd = new InterstitialAd(getActivity());
+            interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_ad));
             interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new AdListener() {
                 @Override
@@ -568,8 +568,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
         // stops.
         super.v();
 
-        if (m() != null) {
-            m().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
 
@@ -577,8 +577,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     public void w() {
         super.w();
 
-        if (m() != null) {
-            m().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+        if (getActivity() != null) {
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
     }
 }

@@ -614,7 +614,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         // The list is changed in place, because the adapter holds this same list object.
         relatedVideos.clear();
         relatedVideos.addAll(page.getItems());
-        relatedAdapter.e();
+        relatedAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -290,7 +290,7 @@ public class SearchListingFragment extends BaseFragment implements
         // Shuffling reorders items, so positions seen before a load do not stay valid after it.
         Collections.shuffle(items);
         Collections.shuffle(items);
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         // A null token from the last page is stored as is and sent with the next load request.
         nextPageToken = page.getNextPageToken();

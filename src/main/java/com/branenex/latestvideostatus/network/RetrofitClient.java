@@ -18,6 +18,7 @@ public class RetrofitClient {
             retrofitInstance = new Retrofit.Builder()
                     .baseUrl(Constants.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ServiceFactory.MAIN_THREAD)
                     .build();
         }
         return retrofitInstance;

@@ -1,13 +1,22 @@
 package com.branenex.latestvideostatus.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 public class ServiceFactory {
+    /**
+     * Callbacks touch views, so they are delivered on the main thread whatever the platform.
+     */
+    static final Executor MAIN_THREAD = new Handler(Looper.getMainLooper())::post;
+
     /**
      * Builds a new client on every call, with nothing cached, unlike RetrofitClient.
      */
@@ -22,6 +31,7 @@ public class ServiceFactory {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .build()
                 .create(serviceClass);
     }

@@ -8,14 +8,14 @@ package com.google.android.gms.internal;
 final class PermutationRound implements StateUpdate
 {
     /**
-     * The object given to the constructor is changed in place by every call to apply, so any other
+     * The object given to the constructor is changed in place by every call to update, so any other
      * holder of the same BitsliceState sees the new words. The field is never reassigned after
      * construction.
      */
     private BitsliceState state;
     
     /**
-     * A null state is not rejected here; apply would then throw NullPointerException on its first
+     * A null state is not rejected here; update would then throw NullPointerException on its first
      * field access.
      */
     PermutationRound(final BitsliceState state) {
