@@ -120,8 +120,7 @@ public class SearchListingFragment extends BaseFragment implements
     }
 
     private void setupListeners() {
-        // The scroll listener is built here but never added to rvListing, so onLoadMore is not
-        // reached from scrolling.
+        // Scrolling rvListing near its end asks for the next page through onLoadMore.
         endlessScroll = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -134,6 +133,7 @@ public class SearchListingFragment extends BaseFragment implements
                         ApiConstants.API_KEY, nextPageToken, flag);
             }
         };
+        rvListing.a(endlessScroll);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @SuppressLint("WrongConstant")

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdView;
 import com.branenex.kissvideostatus.R;
 import com.branenex.latestvideostatus.callbacks.VideoClickListener;
 import com.branenex.latestvideostatus.model.SearchItem;
+import com.branenex.latestvideostatus.model.SearchPage;
 import com.branenex.latestvideostatus.utils.ApiConstants;
 import com.branenex.latestvideostatus.utils.AppUtils;
 import com.branenex.latestvideostatus.utils.EndlessScrollListener;
@@ -71,7 +72,7 @@ public class SearchQueryListingFragment extends BaseFragment implements
     private String nextPageToken = "";
     private String searchText;
     /**
-     * Set to 1 by pull to refresh for the result list; no code in this class reads it back.
+     * Set to 1 by pull to refresh so the next page replaces the results; reset once used.
      */
     private int clearOnLoad = 0;
 
@@ -194,6 +195,21 @@ public class SearchQueryListingFragment extends BaseFragment implements
      */
     @Override
     public void onVideoClick(CardView cv, SearchItem video) {
+    }
+
+    @Override
+    public void onPageLoaded(SearchPage page, String query) {
+        if (swipeRefresh.b()) {
+            swipeRefresh.setRefreshing(false);
+        }
+        if (clearOnLoad == 1) {
+            items.clear();
+            clearOnLoad = 0;
+        }
+        msgLayout.setVisibility(View.GONE);
+        items.addAll(page.getItems());
+        adapter.notifyDataSetChanged();
+        nextPageToken = page.getNextPageToken();
     }
 
     /**
