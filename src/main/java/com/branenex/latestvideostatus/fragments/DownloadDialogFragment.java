@@ -111,6 +111,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
      * share points at a file that does not exist.
      */
     private void shareDownloadedFile(final a.a.a.d_2 videoInfo) {
+        // Kept for the toasts below, which may run after b() has detached the sheet.
+        final Context context = getActivity();
         File dir = new File(Environment.getExternalStorageDirectory() + "/"
                 + n().getString(R.string.app_name));
         final File file = new File(dir, title + "." + videoInfo.b().a());
@@ -154,7 +156,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(getActivity(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, "WhatsApp not installed", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -173,7 +175,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(getActivity(), "Instagram not installed", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, "Instagram not installed", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -192,7 +194,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(getActivity(), "Facebook not installed", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, "Facebook not installed", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -211,7 +213,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(getActivity(), "Something wrong !", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, "Something wrong !", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
