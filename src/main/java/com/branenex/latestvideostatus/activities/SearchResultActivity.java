@@ -190,6 +190,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
                 loadVideos(page);
             }
         };
+        rvListing.addOnScrollListener(scrollListener);
 
         searchView = (MaterialSearchView) findViewById(R.id.search_view);
         searchView.setVoiceSearch(false);
