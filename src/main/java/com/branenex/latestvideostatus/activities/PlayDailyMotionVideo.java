@@ -195,7 +195,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
     public void onInsta(View view) {
         if (isAppInstalled("com.instagram.android")) {
             if (AppUtils.isConnected()) {
-                downloadVideo(3);
+                downloadVideo(2);
             } else {
                 Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).a();
             }
