@@ -1,0 +1,125 @@
+package com.branenex.latestvideostatus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.branenex.kissvideostatus.R;
+import com.branenex.latestvideostatus.activities.OfflineVideoActivity;
+import com.branenex.latestvideostatus.activities.OfflineVideoPlayActivity;
+import com.branenex.latestvideostatus.activities.WhatsAppStatusActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class OfflineVideoTest {
+
+    /** Presses and releases a dashboard tile as a finger does, and returns the screen it opens. */
+    static Activity openTile(int tile) {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.branenex.kissvideostatus", MainActivity.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        View view = main.findViewById(tile);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(375));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(classOf(next), next).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static File write(String dir, String name) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), dir + "/" + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (name.endsWith(".jpg")) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } else {
+                out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            }
+        }
+        return file;
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return (RecyclerView) activity.findViewById(R.id.rvStatus);
+    }
+
+    private static String title(Activity activity, int row) {
+        return ((TextView) list(activity).getChildAt(row).findViewById(R.id.txtTitle)).getText().toString();
+    }
+
+    @Test
+    public void myWorkTileListsTheSavedVideos() throws Exception {
+        File a = write("Kiss Video Status", "a.mp4");
+        File b = write("Kiss Video Status", "b.mp4");
+        Activity screen = openTile(R.id.lymywork);
+        assertEquals(OfflineVideoActivity.class, screen.getClass());
+        assertEquals(2, list(screen).getChildCount());
+        assertEquals(a.getAbsolutePath(), title(screen, 0));
+        assertEquals(b.getAbsolutePath(), title(screen, 1));
+    }
+
+    @Test
+    public void statusTileListsStatusesAndATapOpensThePlayer() throws Exception {
+        File image = write("WhatsApp/Media/.Statuses", "s1.jpg");
+        File video = write("WhatsApp/Media/.Statuses", "s2.mp4");
+        Activity screen = openTile(R.id.dpstatus);
+        assertEquals(WhatsAppStatusActivity.class, screen.getClass());
+        assertEquals(image.getAbsolutePath(), title(screen, 0));
+        assertEquals(video.getAbsolutePath(), title(screen, 1));
+
+        list(screen).getChildAt(0).performClick();
+        Intent shown = shadowOf(screen).getNextStartedActivity();
+        assertEquals(image.getAbsolutePath(), shown.getStringExtra("imagePath"));
+        Activity player = Robolectric.buildActivity(OfflineVideoPlayActivity.class, shown).setup().get();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.imageView).getVisibility());
+        assertNotNull(((ImageView) player.findViewById(R.id.imageView)).getDrawable());
+        assertEquals(View.GONE, player.findViewById(R.id.videoView).getVisibility());
+
+        list(screen).getChildAt(1).performClick();
+        Intent played = shadowOf(screen).getNextStartedActivity();
+        assertEquals(video.getAbsolutePath(), played.getStringExtra("videoPath"));
+        player = Robolectric.buildActivity(OfflineVideoPlayActivity.class, played).setup().get();
+        VideoView videoView = (VideoView) player.findViewById(R.id.videoView);
+        assertEquals(video.getAbsolutePath(), shadowOf(videoView).getVideoPath());
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(videoView).getCurrentVideoState());
+        assertEquals(View.GONE, player.findViewById(R.id.imageView).getVisibility());
+    }
+
+    @Test
+    public void missingOrEmptyFoldersShowEmptyLists() {
+        new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses").mkdirs();
+        assertEquals(0, list(Robolectric.buildActivity(OfflineVideoActivity.class).setup().get()).getChildCount());
+        assertEquals(0, list(Robolectric.buildActivity(WhatsAppStatusActivity.class).setup().get()).getChildCount());
+    }
+}
