@@ -184,8 +184,9 @@ public class DownloadService extends IntentService {
                                         output.close();
                                         input.close();
                                         // Completion is reported only after the streams close
-                                        // without an exception.
-                                        onDownloadComplete();
+                                        // without an exception, posted behind the progress
+                                        // updates so that none of them overwrites it.
+                                        gw.a(DownloadService.this::onDownloadComplete);
 
                                     } catch (IOException e) {
                                         e.printStackTrace();
