@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -53,20 +52,16 @@ public class DownloadServiceTest {
         return new File(Environment.getExternalStorageDirectory(), "Kiss Video Status/" + name);
     }
 
-    private static Notification notification() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getNotification(0);
+    /** The text of notification 0, or "" while there is none. */
+    private static String notice() {
+        Notification n = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(0);
+        return n == null ? "" : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
-    private static String text(Notification n) {
-        return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
-    }
-
-    /** Runs the service on the intent as Android would, then waits up to tries x 50 ms for `done`. */
-    private static void run(Intent intent, int tries, java.util.function.BooleanSupplier done) throws Exception {
+    /** Starts the service as Android would; waits up to tries x 50 ms for completion. */
+    private static void run(Intent intent, int tries) throws Exception {
         Robolectric.buildIntentService(DownloadService.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < tries && !notice().startsWith("File Download Completed"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -76,8 +71,7 @@ public class DownloadServiceTest {
 
     @Test
     public void tileStartsTheDownloadThatEndsAsCompleted() throws Exception {
-        Activity screen = OfflineVideoTest.openTile(R.id.all_status);
-        assertEquals(FBVideoDownload.class, screen.getClass());
+        Activity screen = OfflineVideoTest.openTile(R.id.all_status, FBVideoDownload.class);
         ((EditText) screen.findViewById(R.id.etUrl)).setText(URL);
         ((EditText) screen.findViewById(R.id.etTitle)).setText("My Status");
         screen.findViewById(R.id.btnDownload).performClick();
@@ -85,9 +79,9 @@ public class DownloadServiceTest {
         assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
 
         File file = saved("My Status.mp4");
-        run(started, 100, () -> notification() != null && text(notification()).startsWith("File Download Completed"));
+        run(started, 100);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/dm_hq.mp4")), Files.readAllBytes(file.toPath()));
-        assertTrue(text(notification()).startsWith("File Download Completed"));
+        assertTrue(notice().startsWith("File Download Completed"));
     }
 
     @Test
@@ -110,11 +104,11 @@ public class DownloadServiceTest {
         old.getParentFile().mkdirs();
         Files.write(old.toPath(), new byte[]{1, 2, 3});
         Intent intent = new Intent().putExtra("url", URL).putExtra("title", "Old");
-        run(intent, 30, () -> false);
+        run(intent, 30);
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(old.toPath()));
 
-        run(intent.putExtra("title", "../Escaped"), 30, () -> false);
+        run(intent.putExtra("title", "../Escaped"), 30);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Escaped.mp4").exists());
-        assertEquals("Downloading File", text(notification()));
+        assertEquals("Downloading File", notice());
     }
 }

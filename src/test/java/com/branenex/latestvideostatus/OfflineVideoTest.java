@@ -2,6 +2,7 @@ package com.branenex.latestvideostatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,8 +36,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineVideoTest {
 
-    /** Presses and releases a dashboard tile as a finger does, and returns the screen it opens. */
-    static Activity openTile(int tile) {
+    /** Presses and releases a dashboard tile as a finger does, and builds the screen it opens. */
+    static <T extends Activity> T openTile(int tile, Class<T> screen) {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.branenex.kissvideostatus", MainActivity.class.getName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
@@ -45,27 +47,15 @@ public class OfflineVideoTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(375));
         Intent next = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(classOf(next), next).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     static File write(String dir, String name) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), dir + "/" + name);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            if (name.endsWith(".jpg")) {
-                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            } else {
-                out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-            }
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
     }
@@ -82,8 +72,7 @@ public class OfflineVideoTest {
     public void myWorkTileListsTheSavedVideos() throws Exception {
         File a = write("Kiss Video Status", "a.mp4");
         File b = write("Kiss Video Status", "b.mp4");
-        Activity screen = openTile(R.id.lymywork);
-        assertEquals(OfflineVideoActivity.class, screen.getClass());
+        Activity screen = openTile(R.id.lymywork, OfflineVideoActivity.class);
         assertEquals(2, list(screen).getChildCount());
         assertEquals(a.getAbsolutePath(), title(screen, 0));
         assertEquals(b.getAbsolutePath(), title(screen, 1));
@@ -93,8 +82,7 @@ public class OfflineVideoTest {
     public void statusTileListsStatusesAndATapOpensThePlayer() throws Exception {
         File image = write("WhatsApp/Media/.Statuses", "s1.jpg");
         File video = write("WhatsApp/Media/.Statuses", "s2.mp4");
-        Activity screen = openTile(R.id.dpstatus);
-        assertEquals(WhatsAppStatusActivity.class, screen.getClass());
+        Activity screen = openTile(R.id.dpstatus, WhatsAppStatusActivity.class);
         assertEquals(image.getAbsolutePath(), title(screen, 0));
         assertEquals(video.getAbsolutePath(), title(screen, 1));
 
@@ -102,7 +90,7 @@ public class OfflineVideoTest {
         Intent shown = shadowOf(screen).getNextStartedActivity();
         assertEquals(image.getAbsolutePath(), shown.getStringExtra("imagePath"));
         Activity player = Robolectric.buildActivity(OfflineVideoPlayActivity.class, shown).setup().get();
-        assertEquals(View.VISIBLE, player.findViewById(R.id.imageView).getVisibility());
+        assertTrue(player.findViewById(R.id.imageView).isShown());
         assertNotNull(((ImageView) player.findViewById(R.id.imageView)).getDrawable());
         assertEquals(View.GONE, player.findViewById(R.id.videoView).getVisibility());
 
@@ -110,9 +98,9 @@ public class OfflineVideoTest {
         Intent played = shadowOf(screen).getNextStartedActivity();
         assertEquals(video.getAbsolutePath(), played.getStringExtra("videoPath"));
         player = Robolectric.buildActivity(OfflineVideoPlayActivity.class, played).setup().get();
-        VideoView videoView = (VideoView) player.findViewById(R.id.videoView);
-        assertEquals(video.getAbsolutePath(), shadowOf(videoView).getVideoPath());
-        assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(videoView).getCurrentVideoState());
+        ShadowVideoView videoView = shadowOf((VideoView) player.findViewById(R.id.videoView));
+        assertEquals(video.getAbsolutePath(), videoView.getVideoPath());
+        assertEquals(ShadowVideoView.START, videoView.getCurrentVideoState());
         assertEquals(View.GONE, player.findViewById(R.id.imageView).getVisibility());
     }
 
