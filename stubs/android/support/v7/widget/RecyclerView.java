@@ -121,11 +121,6 @@ public class RecyclerView extends ViewGroup {
         scrollListeners.add(listener);
     }
 
-    /** addOnScrollListener */
-    public void a(OnScrollListener listener) {
-        addOnScrollListener(listener);
-    }
-
     public void removeOnScrollListener(OnScrollListener listener) {
         scrollListeners.remove(listener);
     }

@@ -133,7 +133,7 @@ public class SearchListingFragment extends BaseFragment implements
                         ApiConstants.API_KEY, nextPageToken, flag);
             }
         };
-        rvListing.a(endlessScroll);
+        rvListing.addOnScrollListener(endlessScroll);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @SuppressLint("WrongConstant")

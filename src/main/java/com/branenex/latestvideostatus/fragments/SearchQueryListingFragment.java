@@ -138,7 +138,7 @@ public class SearchQueryListingFragment extends BaseFragment implements
             }
         };
 
-        rvListing.a(endlessScroll);
+        rvListing.addOnScrollListener(endlessScroll);
         // Refresh needs text in the field; with an empty field it only stops the spinner.
         // searchText is null until a search has been sent.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -11,11 +11,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
-import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -41,8 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import com.branenex.latestvideostatus.ScanCompletes;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,17 +48,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DailymotionTest.ScanCompletes.class)
+@Config(shadows = ScanCompletes.class)
 public class DailymotionTest {
-
-    /** As on a device, a scan ends later in the caller's callback with the file's uri. */
-    @Implements(MediaScannerConnection.class)
-    public static class ScanCompletes {
-        @Implementation
-        protected static void scanFile(Context c, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener l) {
-            for (String p : paths) if (l != null) new Handler(Looper.getMainLooper()).postDelayed(() -> l.onScanCompleted(p, Uri.fromFile(new File(p))), 300);
-        }
-    }
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -34,8 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import com.branenex.latestvideostatus.ScanCompletes;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -48,18 +46,9 @@ import java.util.Set;
 
 /** The YouTube player screen, opened with the extras its callers send, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayVideoTest.ScanReports.class)
+@Config(shadows = ScanCompletes.class)
 public class PlayVideoTest {
     private static final String ID = "GZgT1Xi3Z6U", TITLE = "Love Song Status | Romantic WhatsApp Video";
-
-    /** Android's media scanner reports each scanned file back; Robolectric's only records it. */
-    @Implements(MediaScannerConnection.class)
-    public static class ScanReports {
-        @Implementation
-        protected static void scanFile(Context c, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener l) {
-            for (String p : paths) l.onScanCompleted(p, null);
-        }
-    }
 
     @BeforeClass
     public static void startServer() throws Exception {
