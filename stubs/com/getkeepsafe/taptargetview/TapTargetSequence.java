@@ -54,11 +54,6 @@ public class TapTargetSequence {
         showNext();
     }
 
-    /** The overlay currently shown (null when none). */
-    public View getShownView() {
-        return overlay;
-    }
-
     private void showNext() {
         TapTarget t = targets.poll();
         if (t == null) {

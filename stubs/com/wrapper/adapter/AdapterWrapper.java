@@ -17,26 +17,6 @@ public class AdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onChanged() {
                 notifyDataSetChanged();
             }
-
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeMoved(int from, int to, int count) {
-                notifyDataSetChanged();
-            }
         });
     }
 

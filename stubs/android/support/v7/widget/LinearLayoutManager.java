@@ -16,28 +16,13 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
     @Override
     boolean vertical() {
         return orientation == VERTICAL;
-    }
-
-    public int findFirstVisibleItemPosition() {
-        return rv == null ? RecyclerView.NO_POSITION : rv.visiblePosition(true, false);
     }
 
     public int findLastVisibleItemPosition() {
         return rv == null ? RecyclerView.NO_POSITION : rv.visiblePosition(false, false);
     }
 
-    public int findFirstCompletelyVisibleItemPosition() {
-        return rv == null ? RecyclerView.NO_POSITION : rv.visiblePosition(true, true);
-    }
-
-    public int findLastCompletelyVisibleItemPosition() {
-        return rv == null ? RecyclerView.NO_POSITION : rv.visiblePosition(false, true);
-    }
 }

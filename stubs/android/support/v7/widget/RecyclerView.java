@@ -31,26 +31,6 @@ public class RecyclerView extends ViewGroup {
         public void onChanged() {
             rebind();
         }
-
-        @Override
-        public void onItemRangeChanged(int start, int count) {
-            rebind();
-        }
-
-        @Override
-        public void onItemRangeInserted(int start, int count) {
-            rebind();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int start, int count) {
-            rebind();
-        }
-
-        @Override
-        public void onItemRangeMoved(int from, int to, int count) {
-            rebind();
-        }
     };
     private final int touchSlop;
     private boolean binding;
@@ -105,10 +85,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layout;
-    }
-
     public void setItemAnimator(ItemAnimator animator) {
         itemAnimator = animator;
     }
@@ -119,14 +95,6 @@ public class RecyclerView extends ViewGroup {
 
     public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
-    }
-
-    public void removeOnScrollListener(OnScrollListener listener) {
-        scrollListeners.remove(listener);
-    }
-
-    public int getScrollState() {
-        return scrollState;
     }
 
     /** Creates, reuses and binds one holder per adapter item, in adapter order. */
@@ -348,10 +316,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public void smoothScrollToPosition(int position) {
-        scrollToPosition(position);
-    }
-
     @Override
     protected int computeVerticalScrollRange() {
         return vertical() ? Math.max(contentSize, getHeight()) : getHeight();
@@ -481,14 +445,6 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
         public final int getItemViewType() {
             return itemViewType;
         }
@@ -538,57 +494,10 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        public final void notifyItemChanged(int position) {
-            notifyItemRangeChanged(position, 1);
-        }
-
-        public final void notifyItemRangeChanged(int start, int count) {
-            for (AdapterDataObserver o : observers()) {
-                o.onItemRangeChanged(start, count);
-            }
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyItemRangeInserted(position, 1);
-        }
-
-        public final void notifyItemRangeInserted(int start, int count) {
-            for (AdapterDataObserver o : observers()) {
-                o.onItemRangeInserted(start, count);
-            }
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyItemRangeRemoved(position, 1);
-        }
-
-        public final void notifyItemRangeRemoved(int start, int count) {
-            for (AdapterDataObserver o : observers()) {
-                o.onItemRangeRemoved(start, count);
-            }
-        }
-
-        public final void notifyItemMoved(int from, int to) {
-            for (AdapterDataObserver o : observers()) {
-                o.onItemRangeMoved(from, to, 1);
-            }
-        }
     }
 
     public abstract static class AdapterDataObserver {
         public void onChanged() {
-        }
-
-        public void onItemRangeChanged(int start, int count) {
-        }
-
-        public void onItemRangeInserted(int start, int count) {
-        }
-
-        public void onItemRangeRemoved(int start, int count) {
-        }
-
-        public void onItemRangeMoved(int from, int to, int count) {
         }
     }
 

@@ -47,10 +47,6 @@ public class BannerSlider extends FrameLayout {
         schedule();
     }
 
-    public int getCurrentSlide() {
-        return current;
-    }
-
     public void setCurrentSlide(int index) {
         if (index < 0 || index >= banners.size()) return;
         current = index;

@@ -75,16 +75,8 @@ public class YouTubePlayer {
         return videoId;
     }
 
-    public PlayerStyle getPlayerStyle() {
-        return style;
-    }
-
     public boolean isFullscreen() {
         return fullscreen;
-    }
-
-    public boolean isShowFullscreenButton() {
-        return showFullscreenButton;
     }
 
     public void setPlayerStateChangeListener(PlayerStateChangeListener l) {

@@ -207,9 +207,9 @@ public class DailymotionTest {
         a.findViewById(R.id.lnrMore).performClick();
         a.getFragmentManager().executePendingTransactions();
         DialogFragment sheet = (DialogFragment) a.getFragmentManager().findFragmentByTag("showSpeed");
+        assertTrue(sheet.getDialog().isShowing());
         TextView percent = sheet.getView().findViewById(R.id.txtSize);
         waitFor(() -> "100 %".equals(percent.getText().toString()));
-        assertTrue(sheet.getDialog().isShowing());
         File file = saved(a, "Romantic Love Video Status Lyrical.mp4");
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent chooser = next(a);
