@@ -339,26 +339,18 @@ public class RecyclerView extends ViewGroup {
     /** Takes the gesture from the item views once the finger has moved further than a tap. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        float at = vertical() ? event.getY() : event.getX();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                lastTouch = at;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (scrollState != SCROLL_STATE_DRAGGING && Math.abs(at - lastTouch) > touchSlop) {
-                    startDrag(at);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                setScrollState(SCROLL_STATE_IDLE);
-                break;
-        }
+        track(event, false);
         return scrollState == SCROLL_STATE_DRAGGING;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        track(event, true);
+        return true;
+    }
+
+    /** Follows the finger: past the touch slop a drag starts, and a drag scrolls when scroll is set. */
+    private void track(MotionEvent event, boolean scroll) {
         float at = vertical() ? event.getY() : event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -368,7 +360,7 @@ public class RecyclerView extends ViewGroup {
                 if (scrollState != SCROLL_STATE_DRAGGING && Math.abs(at - lastTouch) > touchSlop) {
                     startDrag(at);
                 }
-                if (scrollState == SCROLL_STATE_DRAGGING) {
+                if (scroll && scrollState == SCROLL_STATE_DRAGGING) {
                     int delta = (int) (lastTouch - at);
                     scrollBy(vertical() ? 0 : delta, vertical() ? delta : 0);
                     lastTouch = at;
@@ -379,7 +371,6 @@ public class RecyclerView extends ViewGroup {
                 setScrollState(SCROLL_STATE_IDLE);
                 break;
         }
-        return true;
     }
 
     private void startDrag(float at) {

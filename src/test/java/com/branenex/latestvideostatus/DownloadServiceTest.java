@@ -71,7 +71,7 @@ public class DownloadServiceTest {
 
     @Test
     public void tileStartsTheDownloadThatEndsAsCompleted() throws Exception {
-        Activity screen = OfflineVideoTest.openTile(R.id.all_status, FBVideoDownload.class);
+        Activity screen = Dashboard.openTile(R.id.all_status, FBVideoDownload.class);
         ((EditText) screen.findViewById(R.id.etUrl)).setText(URL);
         ((EditText) screen.findViewById(R.id.etTitle)).setText("My Status");
         screen.findViewById(R.id.btnDownload).performClick();

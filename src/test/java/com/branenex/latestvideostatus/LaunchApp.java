@@ -1,6 +1,5 @@
 package com.branenex.latestvideostatus;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,9 +25,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         StandInServer.start();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.branenex.kissvideostatus", MainActivity.class.getName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        MainActivity activity = Dashboard.launch();
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();

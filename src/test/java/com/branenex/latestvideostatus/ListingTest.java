@@ -29,6 +29,9 @@ import com.branenex.latestvideostatus.network.ApiConfig;
 import com.branenex.latestvideostatus.utils.ApiConstants;
 
 import org.json.JSONArray;
+import static com.branenex.latestvideostatus.Dashboard.launch;
+import static com.branenex.latestvideostatus.Dashboard.tapTile;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,22 +58,6 @@ public class ListingTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StandInServer.start();
-    }
-
-    static MainActivity launch() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.branenex.kissvideostatus", MainActivity.class.getName());
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-    }
-
-    /** Presses and releases a dashboard tile and returns the screen it starts 375 ms later. */
-    static Intent tapTile(MainActivity main, int id) {
-        View tile = main.findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(375));
-        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Lets server replies reach the main looper until done holds (or ~10 s pass). */

@@ -13,10 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,6 +28,10 @@ import com.branenex.latestvideostatus.utils.MyApplication;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
+import static com.branenex.latestvideostatus.Dashboard.launch;
+import static com.branenex.latestvideostatus.Dashboard.launcher;
+import static com.branenex.latestvideostatus.Dashboard.press;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,15 +52,6 @@ public class MainActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         StandInServer.start();
-    }
-
-    private static Intent launcher() {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.branenex.kissvideostatus", MainActivity.class.getName());
-    }
-
-    private static MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class, launcher()).setup().get();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -135,10 +128,7 @@ public class MainActivityTest {
         Class<?>[] screens = {CategoryActivity.class, FBVideoDownload.class, WhatsAppStatusActivity.class,
                 OfflineVideoActivity.class, ListingActivity.class, SearchVideoActivity.class, SearchResultActivity.class};
         for (int i = 0; i < tiles.length; i++) {
-            View tile = activity.findViewById(tiles[i]);
-            long t = SystemClock.uptimeMillis();
-            tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 10, 10, 0));
+            press(activity.findViewById(tiles[i]));
             assertNull(next(activity));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(375));
             Intent started = next(activity);

@@ -9,10 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,25 +28,9 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class OfflineVideoTest {
-
-    /** Presses and releases a dashboard tile as a finger does, and builds the screen it opens. */
-    static <T extends Activity> T openTile(int tile, Class<T> screen) {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.branenex.kissvideostatus", MainActivity.class.getName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        View view = main.findViewById(tile);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(375));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
 
     static File write(String dir, String name) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), dir + "/" + name);
@@ -72,7 +53,7 @@ public class OfflineVideoTest {
     public void myWorkTileListsTheSavedVideos() throws Exception {
         File a = write("Kiss Video Status", "a.mp4");
         File b = write("Kiss Video Status", "b.mp4");
-        Activity screen = openTile(R.id.lymywork, OfflineVideoActivity.class);
+        Activity screen = Dashboard.openTile(R.id.lymywork, OfflineVideoActivity.class);
         assertEquals(2, list(screen).getChildCount());
         assertEquals(a.getAbsolutePath(), title(screen, 0));
         assertEquals(b.getAbsolutePath(), title(screen, 1));
@@ -82,7 +63,7 @@ public class OfflineVideoTest {
     public void statusTileListsStatusesAndATapOpensThePlayer() throws Exception {
         File image = write("WhatsApp/Media/.Statuses", "s1.jpg");
         File video = write("WhatsApp/Media/.Statuses", "s2.mp4");
-        Activity screen = openTile(R.id.dpstatus, WhatsAppStatusActivity.class);
+        Activity screen = Dashboard.openTile(R.id.dpstatus, WhatsAppStatusActivity.class);
         assertEquals(image.getAbsolutePath(), title(screen, 0));
         assertEquals(video.getAbsolutePath(), title(screen, 1));
 

@@ -1,8 +1,8 @@
 package com.branenex.latestvideostatus;
 
 import static com.branenex.latestvideostatus.ListingTest.await;
-import static com.branenex.latestvideostatus.ListingTest.launch;
-import static com.branenex.latestvideostatus.ListingTest.tapTile;
+import static com.branenex.latestvideostatus.Dashboard.launch;
+import static com.branenex.latestvideostatus.Dashboard.tapTile;
 import static com.branenex.latestvideostatus.ListingTest.text;
 import static com.branenex.latestvideostatus.ListingTest.titles;
 import static org.junit.Assert.assertEquals;

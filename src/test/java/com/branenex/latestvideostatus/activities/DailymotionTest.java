@@ -15,9 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,7 +23,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.branenex.kissvideostatus.R;
-import com.branenex.latestvideostatus.MainActivity;
 import com.branenex.latestvideostatus.StandInServer;
 import com.dailymotion.android.player.sdk.PlayerWebView;
 import com.google.android.gms.ads.AdView;
@@ -39,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import com.branenex.latestvideostatus.Dashboard;
 import com.branenex.latestvideostatus.ScanCompletes;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -75,16 +73,7 @@ public class DailymotionTest {
 
     /** The dashboard tile pressed and released, as a finger does. */
     static SearchResultActivity openList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        View tile = main.findViewById(R.id.movieAct);
-        long t = SystemClock.uptimeMillis();
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(375));
-        Intent started = next(main);
-        assertEquals(SearchResultActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(SearchResultActivity.class, started).setup().get();
+        return Dashboard.openTile(R.id.movieAct, SearchResultActivity.class);
     }
 
     static MaterialSearchView search(SearchResultActivity a, String query) {
