@@ -114,10 +114,7 @@ public class ListingTest {
         ListingActivity listing = listing(categories, 0);
         assertEquals("Love Video Status", text(listing, R.id.txtDrawerTitle));
         assertEquals(LOVE.keySet(), new HashSet<>(titles(list(listing))));
-        File saved = new File(Environment.getExternalStorageDirectory(), "Kiss Video Status/love_status.json");
-        JSONArray json = new JSONArray(new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
-        assertEquals(3, json.length());
-        assertTrue(LOVE.containsValue(json.getJSONObject(0).getJSONObject("id").getString("videoId")));
+        assertEquals(new HashSet<>(LOVE.values()), savedIds("love_status"));
     }
 
     @Test
@@ -151,13 +148,23 @@ public class ListingTest {
         assertEquals(LOVE.keySet(), new HashSet<>(titles(list(listing))));
     }
 
+    static Set<String> savedIds(String query) throws Exception {
+        File saved = new File(Environment.getExternalStorageDirectory(), "Kiss Video Status/" + query + ".json");
+        JSONArray json = new JSONArray(new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
+        Set<String> ids = new HashSet<>();
+        for (int i = 0; i < json.length(); i++) ids.add(json.getJSONObject(i).getJSONObject("id").getString("videoId"));
+        return ids;
+    }
+
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
-        ListingActivity listing = listing(categories(), 0);
+        // "funny_status" has 22 matches: a page of 20, then the two oldest.
+        ListingActivity listing = listing(categories(), 2);
+        assertEquals(20, savedIds("funny_status").size());
         list(listing).scrollBy(0, 100000);
         assertTrue(swipe(listing).b());
         await(() -> !swipe(listing).b());
-        assertTrue(titles(list(listing)).size() > 6);
+        assertEquals(Set.of("FnGym19xxxx", "FnExam20xxx"), savedIds("funny_status"));
     }
 
     @Test
@@ -191,6 +198,18 @@ public class ListingTest {
         // "song love_status": only the two love videos that are songs.
         assertEquals(Set.of("Love Song Status | Romantic WhatsApp Video", "Romantic Rain Love Status"),
                 new HashSet<>(titles(list(listing))));
+
+        // A second search replaces the first one's results; a tapped result plays.
+        field.setText("birthday");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> !swipe(listing).b());
+        assertEquals(Set.of("Happy Birthday Status"), new HashSet<>(titles(list(listing))));
+        list(listing).getChildAt(0).performClick();
+        Intent play = shadowOf(listing).getNextStartedActivity();
+        assertEquals(PlayVideo.class.getName(), play.getComponent().getClassName());
+        assertEquals("Hj2kL5pO1iU", play.getStringExtra("ID"));
+        assertEquals("Happy Birthday Status", play.getStringExtra("TITLE"));
+        assertEquals("love_status", play.getStringExtra("query"));
 
         listing.findViewById(R.id.imgBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();

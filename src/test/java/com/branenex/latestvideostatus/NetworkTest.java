@@ -42,7 +42,7 @@ public class NetworkTest {
 
     @Test
     public void searchReturnsTheMatchingVideosOnly() throws Exception {
-        SearchPage page = backend.getNewData(0, "love").execute().body();
+        SearchPage page = backend.getNewData(0, "love", null).execute().body();
         List<String> ids = new ArrayList<>();
         for (SearchItem item : page.getItems()) {
             ids.add(item.getIdentifier().getVideoId());
@@ -50,7 +50,7 @@ public class NetworkTest {
         }
         assertEquals(3, ids.size());
         assertTrue(ids.contains("GZgT1Xi3Z6U") && ids.contains("Mn4bV8cX2zQ"));
-        assertTrue(backend.getNewData(0, "xyzzy").execute().body().getItems().isEmpty());
+        assertTrue(backend.getNewData(0, "xyzzy", null).execute().body().getItems().isEmpty());
     }
 
     @Test

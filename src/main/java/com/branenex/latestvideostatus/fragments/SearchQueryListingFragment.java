@@ -1,8 +1,10 @@
 package com.branenex.latestvideostatus.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -65,7 +67,7 @@ public class SearchQueryListingFragment extends BaseFragment implements
     private EndlessScrollListener endlessScroll;
     private int paused = 0;
     /**
-     * Set to 1 once a search is sent; nothing shown here reads it.
+     * Set to 1 once a search is sent so its first page replaces the results; reset once used.
      */
     private int searchStarted = 0;
     private ArrayList<SearchItem> items = new ArrayList<>();
@@ -190,11 +192,18 @@ public class SearchQueryListingFragment extends BaseFragment implements
         return rootView;
     }
 
-    /**
-     * Taps on results do nothing here.
-     */
     @Override
     public void onVideoClick(CardView cv, SearchItem video) {
+        Intent i = new Intent(getActivity(), PlayVideo.class)
+                .putExtra("ID", video.getIdentifier().getVideoId())
+                .putExtra("TITLE", video.getSnippet().getTitle())
+                .putExtra("flag", "0")
+                .putExtra("IMG", video.getSnippet().getThumbnails().getDefault().getUrl())
+                .putExtra("query", query)
+                .putExtra("IS_FULL_SCREEN", "0")
+                .putExtra("isFromFragment", 1);
+        startActivity(i, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), cv, getString(R.string.activity_mixed_trans)).toBundle());
+        app.showInterstitialAd();
     }
 
     @Override
@@ -202,9 +211,10 @@ public class SearchQueryListingFragment extends BaseFragment implements
         if (swipeRefresh.b()) {
             swipeRefresh.setRefreshing(false);
         }
-        if (clearOnLoad == 1) {
+        if (clearOnLoad == 1 || searchStarted == 1) {
             items.clear();
             clearOnLoad = 0;
+            searchStarted = 0;
         }
         msgLayout.setVisibility(View.GONE);
         items.addAll(page.getItems());

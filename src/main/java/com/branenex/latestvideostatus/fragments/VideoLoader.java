@@ -28,8 +28,8 @@ public class VideoLoader implements PageLoadListener {
     }
 
     /**
-     * The caller's query is sent as the token and pageToken as the numeric query argument, so
-     * pageToken must hold an integer string.
+     * The caller's query is sent as the token, genre as the page token and pageToken as the
+     * numeric query argument, so pageToken must hold an integer string.
      */
     public void loadVideos(String query, String sl, String cx, String oq, String genre, String pageToken) {
         fetcher.fetchVideos(query, sl, cx, oq, genre, this, pageToken);

@@ -39,14 +39,15 @@ public class VideoRequester {
     }
 
     /**
-     * token is passed through unchanged both into the request and back into onPageLoaded; query
-     * must parse as an integer or Integer.valueOf throws before any request is made.
+     * token is passed through unchanged both into the request and back into onPageLoaded; genre
+     * is sent as the page token; query must parse as an integer or Integer.valueOf throws before
+     * any request is made.
      */
     public void fetchVideos(String token, String sl, String cx, String oq, String genre, final PageLoadListener listener, final String query) {
 
         // Without a network the listener gets the no-internet message at once and no call is made.
         if (AppUtils.isNetworkAvailable()) {
-            videoService.getNewData(Integer.valueOf(query), token).enqueue(new Callback<SearchPage>() {
+            videoService.getNewData(Integer.valueOf(query), token, genre).enqueue(new Callback<SearchPage>() {
                 @Override
                 public void onResponse(Call<SearchPage> call, Response<SearchPage> response) {
                     // A response that is not successful is reported as a retry message, with no

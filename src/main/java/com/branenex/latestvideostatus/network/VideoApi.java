@@ -36,8 +36,11 @@ public interface VideoApi {
     @POST("get_all_app_data.php")
     Call<AppDataResponse> postAppData(@Field("table_name") String tableName);
 
+    /**
+     * A null pageToken is left out of the request, which then asks for the first page.
+     */
     @GET("getNewDataByParam.php")
-    Call<SearchPage> getNewData(@Query("flag") int flag, @Query("q") String searchKeyword);
+    Call<SearchPage> getNewData(@Query("flag") int flag, @Query("q") String searchKeyword, @Query("pageToken") String pageToken);
 
     /**
      * Paged search; pageNumber and limit are sent as query parameters.

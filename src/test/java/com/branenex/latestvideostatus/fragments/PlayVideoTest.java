@@ -152,7 +152,7 @@ public class PlayVideoTest {
         assertEquals(1, play.getIntExtra("isFromFragment", 0));
         PlayVideo a = Robolectric.buildActivity(PlayVideo.class, play).setup().get();
         idle(100);
-        assertEquals(7, relatedTitles(a).size());
+        assertEquals(20, relatedTitles(a).size()); // the first page of "status"
         assertTrue(relatedTitles(a).containsAll(Set.of(TITLE, "Friendship Day Status", "Funny Comedy Status")));
         ViewGroup rv = a.findViewById(R.id.rv_relatedVideos);
         assertEquals(View.GONE, rv.getChildAt(5).findViewById(R.id.fb_native_ad_container).getVisibility());
