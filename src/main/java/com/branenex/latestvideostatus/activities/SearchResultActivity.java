@@ -61,9 +61,9 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
 
     @Override
     public void onPlaylistClick(CardView cardView, PlaylistEntry entry) {
-        // Only the entry id is passed. The player reads "ID" for both the stream lookup and
-        // playback.
-        Intent intent = new Intent(SearchResultActivity.this, PlayDailyMotionVideo.class).putExtra("ID", entry.getEntryId());
+        // The player reads "ID" for both the stream lookup and playback, and "TITLE" for its
+        // toolbar and title.
+        Intent intent = new Intent(SearchResultActivity.this, PlayDailyMotionVideo.class).putExtra("ID", entry.getEntryId()).putExtra("TITLE", entry.getEntryTitle());
         // A shared-element transition from the tapped card is used on API 21 and above only.
         if (Build.VERSION.SDK_INT >= 21) {
             startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(SearchResultActivity.this, cardView, getString(R.string.activity_mixed_trans)).toBundle());
@@ -84,8 +84,8 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
     }
 
     /**
-     * Fetches page 1 with 30 results for the query. Results are appended to the existing list, and
-     * a new adapter replaces the old one.
+     * Fetches page 1 with 30 results for the query. Results replace the existing list, and a new
+     * adapter replaces the old one.
      */
     public void searchVideos(String query) {
         Log.e(TAG, "serachDailyMotionVideoData: ");
@@ -94,6 +94,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
             @Override
             public void onResponse(Call<EntryListResponse> call, Response<EntryListResponse> response) {
                 if (response.isSuccessful()) {
+                    videos.clear();
                     videos.addAll(response.body().getEntries());
                     adapter = new VideoAdapter(SearchResultActivity.this, videos, SearchResultActivity.this, app);
                     rvListing.setAdapter(adapter);

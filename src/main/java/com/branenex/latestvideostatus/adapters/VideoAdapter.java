@@ -58,16 +58,17 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int i ) {
         VideoItemView itemView = ( VideoItemView ) viewHolder.itemView;
         // Ad rows (type 9) are not bound; each ad view loads itself once in its constructor. Ad
-        // rows still take a slot in filteredVideos, so the entries at positions 0, 9, 18... are
-        // never shown.
+        // rows come in addition to the entries, so row i shows the entry after the i / 9 + 1 ad
+        // rows at or before it.
         if(viewHolder.getItemViewType() == 1) {
-            itemView.bind(viewHolder, i);
+            itemView.bind(viewHolder, i - i / 9 - 1);
         }
     }
 
     @Override
     public int getItemCount( ) {
-        return this.filteredVideos.size();
+        // One ad row before each run of up to eight entries.
+        return this.filteredVideos.size() + (this.filteredVideos.size() + 7) / 8;
     }
 
     // every ninth row (starting with the first) is an ad row

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,10 +124,23 @@ public class DailymotionTest {
         FrameLayout ad = list(a).getChildAt(0).findViewById(R.id.mainContainer);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertTrue(ad.getChildAt(0) instanceof AdView);
-        assertEquals("Sad Video Status Lyrical", titleAt(a, 1));
-        assertEquals("Funny Video Status", titleAt(a, 2));
-        assertEquals("Birthday Video Status", titleAt(a, 4));
+        // The ad row comes before the videos, so the first video shows too.
+        assertEquals("Romantic Love Video Status Lyrical", titleAt(a, 1));
+        assertEquals("Birthday Video Status", titleAt(a, 5));
         assertFalse(sv.c());
+    }
+
+    @Test
+    public void aNewSearchReplacesTheLastOne() throws Exception {
+        SearchResultActivity a = openList();
+        search(a, "Birthday");
+        waitFor(() -> list(a).getAdapter() != null);
+        assertEquals("Birthday Video Status", titleAt(a, 1));
+        RecyclerView.Adapter first = list(a).getAdapter();
+        search(a, "Funny");
+        waitFor(() -> list(a).getAdapter() != first);
+        assertEquals("Funny Video Status", titleAt(a, 1));
+        assertFalse(shows(list(a), "Birthday Video Status"));
     }
 
     @Test
@@ -138,8 +152,8 @@ public class DailymotionTest {
         assertEquals(SearchResultActivity.class.getName(), target);
         SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
         waitFor(() -> list(a).getAdapter() != null);
-        assertEquals("Sad Video Status Lyrical", titleAt(a, 1));
-        assertEquals("Attitude Video Status Lyrical", titleAt(a, 2));
+        assertEquals("Romantic Love Video Status Lyrical", titleAt(a, 1));
+        assertEquals("Attitude Video Status Lyrical", titleAt(a, 3));
     }
 
     @Test
@@ -154,12 +168,12 @@ public class DailymotionTest {
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         SearchResultActivity a = openList();
         search(a, "status");
-        waitFor(() -> list(a).getAdapter() != null && list(a).getChildCount() == 8);
-        list(a).scrollToPosition(7);
+        waitFor(() -> list(a).getAdapter() != null && list(a).getChildCount() == 9);
+        list(a).scrollToPosition(8);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(list(a).getChildAt(7).isShown());
-        assertEquals("Romantic Love Video Status Lyrical", titleAt(a, 5));
-        assertEquals("Attitude Video Status Lyrical", titleAt(a, 7));
+        assertTrue(list(a).getChildAt(8).isShown());
+        assertEquals("Romantic Love Video Status Lyrical", titleAt(a, 6));
+        assertEquals("Attitude Video Status Lyrical", titleAt(a, 8));
     }
 
     @Test
@@ -180,10 +194,12 @@ public class DailymotionTest {
         SearchResultActivity list = openList();
         search(list, "Video Status Lyrical");
         waitFor(() -> list(list).getAdapter() != null);
-        list(list).getChildAt(1).performClick();
+        list(list).getChildAt(2).performClick();
         Intent started = next(list);
         assertEquals("x7sd002", started.getStringExtra("ID"));
         PlayDailyMotionVideo a = Robolectric.buildActivity(PlayDailyMotionVideo.class, started).setup().get();
+        assertEquals("Sad Video Status Lyrical", ((TextView) a.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Sad Video Status Lyrical", ((Toolbar) a.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("x7sd002", ((PlayerWebView) a.findViewById(R.id.dm_player_web_view)).getVideoId());
         waitFor(() -> a.videoTitle != null);
         assertEquals("Sad Video Status Lyrical", a.videoTitle);
