@@ -254,6 +254,12 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         final Button rl_rate = (Button) dialog.findViewById(R.id.rl_rate);
         final Button tv_exit = (Button) dialog.findViewById(R.id.tv_exit);
         Button tv_later = (Button) dialog.findViewById(R.id.tv_later);
+        tv_later.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         tv_exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -147,8 +147,10 @@ public class MainActivityTest {
     @Test
     public void backShowsExitBeforeTheAppListAndMoreAppsAfter() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher()).create().start().resume().get();
+        Dialog later = back(activity);
+        later.findViewById(R.id.tv_later).performClick();
+        assertTrue(!later.isShowing() && !activity.isFinishing());
         Dialog exit = back(activity);
-        assertNotNull(exit.findViewById(R.id.tv_exit));
         exit.findViewById(R.id.tv_exit).performClick();
         assertTrue(activity.isFinishing() && !exit.isShowing());
 

@@ -53,6 +53,7 @@ public class OfflineVideoTest {
     public void myWorkTileListsTheSavedVideos() throws Exception {
         File a = write("Kiss Video Status", "a.mp4");
         File b = write("Kiss Video Status", "b.mp4");
+        write("Kiss Video Status", "love_status.json"); // a listing's cache, not a saved video
         Activity screen = Dashboard.openTile(R.id.lymywork, OfflineVideoActivity.class);
         assertEquals(2, list(screen).getChildCount());
         assertEquals(a.getAbsolutePath(), title(screen, 0));

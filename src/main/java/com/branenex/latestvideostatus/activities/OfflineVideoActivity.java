@@ -35,8 +35,8 @@ public class OfflineVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Paths of the plain files in dir, sorted by name, skipping hidden ones such as .nomedia.
-     * A missing or unreadable folder gives an empty list.
+     * Paths of the .mp4 videos and .jpg images in dir that StatusAdapter opens, sorted by name,
+     * skipping hidden ones such as .nomedia. A missing or unreadable folder gives an empty list.
      */
     public static ArrayList<String> listFiles(File dir) {
         ArrayList<String> paths = new ArrayList<>();
@@ -46,7 +46,8 @@ public class OfflineVideoActivity extends AppCompatActivity {
         }
         Arrays.sort(files);
         for (File file : files) {
-            if (file.isFile() && !file.getName().startsWith(".")) {
+            if (file.isFile() && !file.getName().startsWith(".")
+                    && (file.getName().endsWith(".mp4") || file.getName().endsWith(".jpg"))) {
                 paths.add(file.getAbsolutePath());
             }
         }

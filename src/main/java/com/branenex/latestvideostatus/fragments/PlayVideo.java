@@ -242,8 +242,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         final Uri videoUri = Uri.fromFile(file);
         String shareMessage = "\n\n" + getString(R.string.save_image_created) + " App\n\nDownload app get awesome video status !\n\n https://play.google.com/store/apps/details?id=" + getPackageName().toLowerCase(Locale.ENGLISH);
         // The app code decides the target: 1 is WhatsApp, 2 is Instagram and 4 is Facebook. Every
-        // other value, including the 3 sent by onInsta and the 8 sent by onMoreClick, opens the
-        // general chooser.
+        // other value, including the 8 sent by onMoreClick, opens the general chooser.
         if (whichApp == 1) {
             try {
                 Intent videoShare = new Intent(Intent.ACTION_SEND);
@@ -848,7 +847,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
                     youTubePlayer.c();
                 }
             }
-            if (AppUtils.isNetworkAvailable()) downloadAndShare(3);
+            if (AppUtils.isNetworkAvailable()) downloadAndShare(2);
             else {
                 Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).a();
             }

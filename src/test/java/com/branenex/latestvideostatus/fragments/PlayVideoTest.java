@@ -235,6 +235,8 @@ public class PlayVideoTest {
         tap(a, R.id.facbook);
         assertEquals("com.facebook.katana", shadowOf(a).getNextStartedActivity().getPackage());
         tap(a, R.id.insta);
+        assertEquals("com.instagram.android", shadowOf(a).getNextStartedActivity().getPackage());
+        tap(a, R.id.other);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
