@@ -26,7 +26,9 @@ public class FavoriteDatabase extends SQLiteOpenHelper {
     }
 
     public int getFavoriteCount(String id) {
-        return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE, "id = ?", new String[]{id});
+        try (SQLiteDatabase db = getReadableDatabase()) {
+            return (int) DatabaseUtils.queryNumEntries(db, TABLE, "id = ?", new String[]{id});
+        }
     }
 
     public boolean addFavorite(String text, String flag, String id) {
@@ -34,10 +36,14 @@ public class FavoriteDatabase extends SQLiteOpenHelper {
         values.put("id", id);
         values.put("text", text);
         values.put("flag", flag);
-        return getWritableDatabase().insert(TABLE, null, values) != -1;
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            return db.insert(TABLE, null, values) != -1;
+        }
     }
 
     public boolean removeFavorite(String id) {
-        return getWritableDatabase().delete(TABLE, "id = ?", new String[]{id}) > 0;
+        try (SQLiteDatabase db = getWritableDatabase()) {
+            return db.delete(TABLE, "id = ?", new String[]{id}) > 0;
+        }
     }
 }
