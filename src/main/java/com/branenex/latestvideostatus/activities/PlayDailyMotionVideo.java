@@ -60,7 +60,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Downloads are named after the title returned by the stream lookup.
  */
 public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubmitListener{
-    @BindView
+    @BindView(R.id.adView)
     AdView adView;
 
     private PlayerWebView playerWebView;
@@ -73,12 +73,12 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
      */
     private VideoApi dailyMotionApi = ServiceFactory.createService(VideoApi.class, "https://api.dailymotion.com/");
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
     private boolean fullscreen = false;
     String videoId, videoTitle, videoUrl;
     QuerySubmitListener listener;
-    @BindView
+    @BindView(R.id.parentLayour)
     RelativeLayout dfd;
 
 
@@ -270,8 +270,9 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
     }
 
     /**
-     * Pauses the player, makes sure the app folder exists on external storage, then either shares
-     * an existing "<title>.mp4" or starts a download dialog. The dialog is given shareType so it
+     * Pauses the player and, without a link from the stream lookup, says so and stops. Otherwise
+     * makes sure the app folder exists on external storage, then either shares an existing
+     * "<title>.mp4" or starts a download dialog. The dialog is given shareType so it
      * can carry it forward.
      */
     public void downloadVideo(final int shareType) {
@@ -279,6 +280,10 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
         if (playerWebView != null)
             playerWebView.b();
 
+        if (videoUrl == null) {
+            Toast.makeText(this, "No Link Found For Downloading", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         File createDir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name));
         if (!createDir.exists())
@@ -344,9 +349,9 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
 
     @Override
     public void onBackPressed() {
-        // In landscape, Back leaves fullscreen and pauses the player instead of closing the
-        // screen.
-        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        // In landscape fullscreen, Back leaves fullscreen and pauses the player instead of
+        // closing the screen.
+        if (fullscreen && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             toggleFullscreen();
             if (playerWebView != null)
                 playerWebView.b();
@@ -435,7 +440,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
                 if (response.isSuccessful()) {
                     try {
                         String rootString = response.body().string();
-                        Log.e("-----------", "onResponse: " + response.body().string());
+                        Log.e("-----------", "onResponse: " + rootString);
                         Log.e("-----------", "onRestrstrstrstrstrstrsponse: " + rootString);
 
 

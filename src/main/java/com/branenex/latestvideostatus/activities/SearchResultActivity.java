@@ -47,7 +47,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  */
 public class SearchResultActivity extends AppCompatActivity implements PlaylistClickListener {
 
-    @BindView
+    @BindView(R.id.rvListing)
     RecyclerView rvListing;
     LinearLayoutManager layoutManager;
     Toolbar toolbar;

@@ -384,9 +384,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         // videos.
         if (from == 1) {
 
-            FileInputStream stream = null;
-            try {
-                stream = new FileInputStream(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + searchQuery + ".json");
+            try (FileInputStream stream = new FileInputStream(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + searchQuery + ".json")) {
                 InputStreamReader isr = new InputStreamReader(stream);
                 BufferedReader reader = new BufferedReader(isr);
                 StringBuilder sb = new StringBuilder();
@@ -533,7 +531,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             }
             if (youTubePlayer != null) {
                 // Reschedules itself every second for as long as a player exists. It does not
-                // depend on play state, and no line shown here removes it from timeHandler.
+                // depend on play state; onDestroy removes it from timeHandler.
                 timeHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -573,10 +571,9 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         Log.e(TAG, "onInitializationSuccess: ");
-        // Setup happens only on a fresh player. A restored player keeps its earlier state, and
-        // youTubePlayer is not reassigned in that case.
+        // Setup happens only on a fresh player. A restored player keeps its earlier state.
+        youTubePlayer = player;
         if (!wasRestored) {
-            youTubePlayer = player;
 
             // With no network no video is loaded, and the listeners are not attached.
             if (AppUtils.isNetworkAvailable()) {
@@ -730,7 +727,6 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         seekBar.setOnSeekBarChangeListener(seekBarListener);
 
 
-        // seekRunnable is posted to this handler and removed from it in onDestroy.
         mainHandler = new Handler();
 
         playButton.setOnClickListener(new View.OnClickListener() {
@@ -799,9 +795,9 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     public void onDestroy() {
         super.onDestroy();
         try {
-            // Only mainHandler is cleared here. The runnables posted to seekHandler and
-            // timeHandler are not removed.
-            mainHandler.removeCallbacks(seekRunnable);
+            // Stops the seek bar and clock updates that seekHandler and timeHandler repost.
+            seekHandler.removeCallbacks(seekRunnable);
+            timeHandler.removeCallbacksAndMessages(null);
             if (youTubePlayer != null) {
                 youTubePlayer.a();
 

@@ -62,12 +62,12 @@ public class RelatedVideosAdapter extends RecyclerView.Adapter {
         }
 
         // Any exception while building the thumbnail request is swallowed, so a missing snippet,
-        // thumbnail set or default image leaves the old image in place rather than failing the
+        // thumbnail set or default image clears the recycled row's image rather than failing the
         // bind.
         try {
             Glide.with(context).load(videos.get(position).getSnippet().getThumbnails().getDefault().getUrl()).centerCrop().crossFade().into(imageHolder.thumbnail);
         } catch (Exception e) {
-            // thumbnail loading errors are ignored
+            Glide.clear(imageHolder.thumbnail);
         }
         // Unlike the thumbnail, a null snippet here is not caught and will throw during binding.
         imageHolder.titleView.setText(videos.get(position).getSnippet().getTitle());

@@ -306,5 +306,6 @@ public class DailymotionTest {
         assertNull(a.videoUrl);
         click(a, R.id.lnrMore);
         assertEquals("No Link Found For Downloading", ShadowToast.getTextOfLatestToast());
+        assertNull(a.getFragmentManager().findFragmentByTag("showSpeed"));
     }
 }

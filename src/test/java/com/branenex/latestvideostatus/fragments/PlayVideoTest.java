@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import com.branenex.latestvideostatus.ScanCompletes;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,13 +64,17 @@ public class PlayVideoTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    private static PlayVideo open(String query, int fromFragment) {
+    private static ActivityController<PlayVideo> start(String query, int fromFragment) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PlayVideo.class).putExtra("ID", ID)
                 .putExtra("TITLE", TITLE).putExtra("flag", "1").putExtra("IMG", "https://img.youtube.com/vi/" + ID + "/default.jpg")
                 .putExtra("query", query).putExtra("IS_FULL_SCREEN", "0").putExtra("isFromFragment", fromFragment);
-        PlayVideo a = Robolectric.buildActivity(PlayVideo.class, i).setup().get();
+        ActivityController<PlayVideo> c = Robolectric.buildActivity(PlayVideo.class, i).setup();
         idle(100);
-        return a;
+        return c;
+    }
+
+    private static PlayVideo open(String query, int fromFragment) {
+        return start(query, fromFragment).get();
     }
 
     private static void idle(long ms) {
@@ -135,6 +140,16 @@ public class PlayVideoTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 10, 0));
         assertTrue(bar.getProgress() > 40 && bar.getProgress() < 60);
         assertEquals((int) (bar.getProgress() * 0.6) * 1000, player(a).e());
+    }
+
+    @Test
+    public void closingThePlayerStopsTheClockAndSeekBarUpdates() {
+        ActivityController<PlayVideo> c = start("popular_video_status", 0);
+        tap(c.get(), R.id.play_video);
+        idle(2100);
+        c.pause().stop().destroy();
+        idle(60000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
