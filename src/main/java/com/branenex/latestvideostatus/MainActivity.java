@@ -210,8 +210,9 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancel finishes the activity rather than only dismissing the dialog, so back
-                // followed by cancel leaves this screen.
+                // Cancel closes the dialog and finishes the activity, so back followed by cancel
+                // leaves this screen.
+                dialog.dismiss();
                 finish();
             }
         });
@@ -388,8 +389,8 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         // prefs must be created before init() and before getTutorialShown() is read below.
         prefs.init();
         // Opens the player straight away when this screen was started with both a video id and
-        // title; the flag passed is the "0" set just above.
-        if (videoId != null && videoTitle != null) {
+        // title, but not again when it is recreated; the flag passed is the "0" set just above.
+        if (savedInstanceState == null && videoId != null && videoTitle != null) {
             startActivity(new Intent(MainActivity.this, PlayVideo.class).putExtra("IS_FULL_SCREEN", "0").putExtra("ID", videoId).putExtra("TITLE", videoTitle).putExtra("flag", playFlag));
         }
         // Fetched in the background; until the response arrives, moreAppsAdapter stays null and
@@ -573,10 +574,10 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
             case MotionEvent.ACTION_DOWN:
 
-                // Spring and listener are shared by every tile. A new listener is added on each
-                // ACTION_DOWN and none is removed, so each further press adds one more listener,
-                // and every listener added so far rescales the tile it was created for.
+                // The spring is shared by every tile; each ACTION_DOWN replaces its listener with
+                // one for the touched tile, so only that tile rescales.
                 spring.setAtRest();
+                spring.removeAllListeners();
 
                 // Shrink the touched tile as the spring moves
                 spring.addListener(new SimpleSpringListener() {

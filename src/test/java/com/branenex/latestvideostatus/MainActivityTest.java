@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -137,6 +138,13 @@ public class MainActivityTest {
             Activity screen = Robolectric.buildActivity((Class<Activity>) screens[i], started).setup().get();
             assertFalse(screen.isFinishing());
         }
+        // a held tile shrinks alone
+        View held = activity.findViewById(R.id.movieAct);
+        long t = android.os.SystemClock.uptimeMillis();
+        held.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(held.getScaleX() < 1f);
+        assertEquals(1f, activity.findViewById(R.id.lystart).getScaleX(), 0f);
     }
 
     private static Dialog back(MainActivity activity) {
@@ -199,7 +207,8 @@ public class MainActivityTest {
                 .put("videoId", "GZgT1Xi3Z6U").put("videoTitle", "Love Status"));
         Intent opened = nextFromApp();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, opened).setup();
+        MainActivity activity = c.get();
         Intent player = next(activity);
         while (player != null && player.getComponent() == null) {
             player = next(activity);
@@ -207,6 +216,11 @@ public class MainActivityTest {
         assertEquals(PlayVideo.class.getName(), player.getComponent().getClassName());
         assertEquals("GZgT1Xi3Z6U", player.getStringExtra("ID"));
         assertEquals("Love Status", player.getStringExtra("TITLE"));
+        // a rotation recreates the dashboard without opening the player again
+        c.recreate();
+        for (Intent i = next(c.get()); i != null; i = next(c.get())) {
+            assertTrue(i.getComponent() == null || !PlayVideo.class.getName().equals(i.getComponent().getClassName()));
+        }
     }
 
     @Test

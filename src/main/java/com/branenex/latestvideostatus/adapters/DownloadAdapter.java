@@ -26,10 +26,7 @@ public class DownloadAdapter extends BaseAdapter {
     private ArrayList<String> paths ;
     private ArrayList<String> names ;
 
-    /**
-     * Static, so the inflater is shared across instances and replaced by each new adapter.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public DownloadAdapter(Activity a, ArrayList<String> paths, ArrayList<String> names) {
         activity = a;
         this.paths = paths;

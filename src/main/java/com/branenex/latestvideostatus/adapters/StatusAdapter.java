@@ -20,8 +20,8 @@ import com.branenex.latestvideostatus.activities.OfflineVideoPlayActivity;
 import com.branenex.latestvideostatus.utils.MyApplication;
 import com.branenex.latestvideostatus.utils.TimeFormatter;
 
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 /**
  * Lists local media file paths. A tap opens the file in OfflineVideoPlayActivity.
@@ -135,10 +135,8 @@ public class StatusAdapter extends RecyclerView.Adapter {
             }catch (Exception ignored){ }
 
 
-        // This is the current time at bind, not the file's time.
-        Calendar cal = Calendar.getInstance();
         // Shows the full path, not only the file name.
         offlineMediaViewHolder.titleView.setText(filePaths.get(position));
-        offlineMediaViewHolder.durationView.setText("Upadated : "+ TimeFormatter.formatTime(cal.getTimeInMillis())+" By Example Studio.");
+        offlineMediaViewHolder.durationView.setText("Upadated : "+ TimeFormatter.formatTime(new File(filePaths.get(position)).lastModified())+" By Example Studio.");
     }
 }

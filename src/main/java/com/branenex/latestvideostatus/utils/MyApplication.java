@@ -91,10 +91,10 @@ public class MyApplication extends Application {
                 // Names are second-resolution, so two saves in one second target the same file.
                 lastSavedFile = new File(root, "IMG_" + format + ".png");
                 lastSavedFile.createNewFile();
-                OutputStream fOut = new FileOutputStream(lastSavedFile);
-                drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                try (OutputStream fOut = new FileOutputStream(lastSavedFile)) {
+                    drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.flush();
+                }
                 // The drawing cache is only turned off on success; a failure leaves it on.
                 rootView.setDrawingCacheEnabled(false);
                 return lastSavedFile.getAbsolutePath();
@@ -109,13 +109,11 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Each call starts a fresh load before checking readiness, so a show happens only if an
-     * earlier load has already completed.
+     * Shows the ad an earlier load made ready, then starts a fresh load for a later call.
      */
     public void showInterstitialAd() {
         Log.e("ContentValues", "showInterstitialAd: ");
         if (interstitialReady) {
-            reloadInterstitialAd();
             // show the ad only if one is loaded, then wait for the timer before the next one
             if (interstitialAd.a()) {
                 interstitialAd.show();
@@ -123,6 +121,7 @@ public class MyApplication extends Application {
                 // After a show, further calls do nothing until the 50-second timer finishes.
                 adTimer.start();
             }
+            reloadInterstitialAd();
         }
     }
 
@@ -242,13 +241,14 @@ public class MyApplication extends Application {
             String videoTitle = null;
             String isVideo = null;
 
-            // Keys are read in order and a missing one throws, leaving the later values null; e.g.
-            // without isVideo, the videoId and videoTitle lines are never reached.
+            // A missing customKey is read as null. The other keys are read in order and a missing
+            // one throws, leaving the later values null; e.g. without isVideo, the videoId and
+            // videoTitle lines are never reached.
             if (data != null) {
                 customKey = null;
                 try {
-                    customKey = data.getString("customKey");
-                    Log.e("ContentValues", "notificationOpened:customKey " + data.getString("customKey"));
+                    customKey = data.optString("customKey", null);
+                    Log.e("ContentValues", "notificationOpened:customKey " + customKey);
 
                     isVideo = data.getString("isVideo");
                     videoId = data.getString("videoId");
