@@ -105,7 +105,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
 
             @Override
             public void onFailure(Call<EntryListResponse> call, Throwable t) {
-
+                Toast.makeText(SearchResultActivity.this, "Don't keep calm, Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -135,7 +135,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
 
             @Override
             public void onFailure(Call<EntryListResponse> call, Throwable t) {
-
+                Toast.makeText(SearchResultActivity.this, "Don't keep calm, Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

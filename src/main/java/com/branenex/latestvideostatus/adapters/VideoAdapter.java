@@ -198,13 +198,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             titleText.setText(filteredVideos.get(position).getEntryTitle());
             durationText.setVisibility(View.GONE);
 
+            // The entry shown is kept, so a filter applied after binding does not change the click.
+            final PlaylistEntry entry = filteredVideos.get(position);
             viewHolder.itemView.setOnClickListener(new OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    // Reads filteredVideos at click time, so a filter applied after binding can
-                    // point the click at another entry or past the end of the list.
-                    listener.onPlaylistClick(mainCard, filteredVideos.get(position));
+                    listener.onPlaylistClick(mainCard, entry);
 
                 }
             });
@@ -219,18 +219,18 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             protected Filter.FilterResults performFiltering( CharSequence charSequence ) {
                 // An empty query restores the full list. Any other query yields an empty list,
                 // since the loop adds nothing.
+                // filteredVideos itself is only changed in publishResults, on the UI thread.
+                ArrayList<PlaylistEntry> result;
                 if(charSequence.toString().isEmpty()) {
-                    // The filter changes filteredVideos on the filtering thread before
-                    // publishResults runs.
-                    VideoAdapter.this.filteredVideos = VideoAdapter.this.videos;
+                    result = VideoAdapter.this.videos;
                 } else {
                     ArrayList<PlaylistEntry> filteredList = new ArrayList<>();
                     for(PlaylistEntry album: videos) {
                     }
-                    VideoAdapter.this.filteredVideos = filteredList;
+                    result = filteredList;
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = VideoAdapter.this.filteredVideos;
+                filterResults.values = result;
                 return filterResults;
             }
 

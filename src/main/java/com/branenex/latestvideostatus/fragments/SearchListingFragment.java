@@ -276,11 +276,15 @@ public class SearchListingFragment extends BaseFragment implements
             if (!root.exists()) {
                 root.mkdirs(); // this will create folder.
             }
-            FileWriter file = new FileWriter(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + this.query + ".json");
-            file.write(toSaveString);
-            Log.e(MainActivity.TAG, "onSearchResponse:99999999999999999999999999 " + toSaveString);
-            file.flush();
-            file.close();
+            // A query that would lead out of the folder is not saved.
+            File target = new File(root, this.query + ".json");
+            if (target.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
+                try (FileWriter file = new FileWriter(target)) {
+                    file.write(toSaveString);
+                    Log.e(MainActivity.TAG, "onSearchResponse:99999999999999999999999999 " + toSaveString);
+                    file.flush();
+                }
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

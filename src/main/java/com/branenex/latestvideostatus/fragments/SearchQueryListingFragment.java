@@ -141,13 +141,14 @@ public class SearchQueryListingFragment extends BaseFragment implements
         };
 
         rvListing.addOnScrollListener(endlessScroll);
-        // Refresh needs text in the field; with an empty field it only stops the spinner.
-        // searchText is null until a search has been sent.
+        // Refresh needs text in the field and searches it again; with an empty field it only
+        // stops the spinner.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (!edtSearch.getText().toString().isEmpty()) {
                     clearOnLoad = 1;
+                    searchText = edtSearch.getText().toString() + " " + query;
                     presenter.loadVideos(searchText, "25", "snippet",
                             ApiConstants.API_KEY, "", "0");
                 } else {

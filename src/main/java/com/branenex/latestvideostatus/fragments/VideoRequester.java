@@ -2,8 +2,6 @@ package com.branenex.latestvideostatus.fragments;
 
 import android.util.Log;
 
-import okhttp3.ResponseBody;
-
 import com.branenex.latestvideostatus.MainActivity;
 import com.branenex.latestvideostatus.callbacks.PageLoadListener;
 import com.branenex.latestvideostatus.model.SearchPage;
@@ -25,17 +23,16 @@ import retrofit2.Response;
 public class VideoRequester {
     private final ImageApi apiService = RetrofitClient.getRetrofitInstance().create(ImageApi.class);
     private final VideoApi videoService = ServiceFactory.createService(VideoApi.class, ApiConfig.baseUrl);
-    private Call<ResponseBody> currentCall;
+    private Call<SearchPage> currentCall;
 
     /**
-     * Only currentCall is cancelled, and nothing here assigns it, so it stays null unless set
-     * elsewhere.
+     * Cancels the request that fetchVideos started last.
      */
     public void cancelRequest() {
         if (currentCall != null) {
             currentCall.cancel();
         }
-        Call<ResponseBody> previousCall = currentCall;
+        Call<SearchPage> previousCall = currentCall;
     }
 
     /**
@@ -47,7 +44,8 @@ public class VideoRequester {
 
         // Without a network the listener gets the no-internet message at once and no call is made.
         if (AppUtils.isNetworkAvailable()) {
-            videoService.getNewData(Integer.valueOf(query), token, genre).enqueue(new Callback<SearchPage>() {
+            currentCall = videoService.getNewData(Integer.valueOf(query), token, genre);
+            currentCall.enqueue(new Callback<SearchPage>() {
                 @Override
                 public void onResponse(Call<SearchPage> call, Response<SearchPage> response) {
                     // A response that is not successful is reported as a retry message, with no
