@@ -82,6 +82,24 @@ public class DownloadServiceTest {
         run(started, 100);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/dm_hq.mp4")), Files.readAllBytes(file.toPath()));
         assertTrue(notice().startsWith("File Download Completed"));
+        assertTrue(dismissable());
+    }
+
+    private static boolean dismissable() {
+        Notification n = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(0);
+        return (n.flags & Notification.FLAG_ONGOING_EVENT) == 0;
+    }
+
+    @Test
+    public void aDroppedConnectionOrAMissingFileSaysSoAndSavesNothing() throws Exception {
+        run(new Intent().putExtra("url", BrokenDownloads.start() + "/video.mp4").putExtra("title", "Broken"), 30);
+        assertEquals("File Download Failed !", notice());
+        assertTrue(dismissable());
+        assertFalse(saved("Broken.mp4").exists());
+
+        run(new Intent().putExtra("url", "http://www.dailymotion.com/files/none.mp4").putExtra("title", "None"), 30);
+        assertEquals("File Download Failed !", notice());
+        assertFalse(saved("None.mp4").exists());
     }
 
     @Test
@@ -106,9 +124,11 @@ public class DownloadServiceTest {
         Intent intent = new Intent().putExtra("url", URL).putExtra("title", "Old");
         run(intent, 30);
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(old.toPath()));
+        assertTrue(notice().startsWith("File Download Completed"));
+        assertTrue(dismissable());
 
         run(intent.putExtra("title", "../Escaped"), 30);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Escaped.mp4").exists());
-        assertEquals("Downloading File", notice());
+        assertEquals("File Download Failed !", notice());
     }
 }

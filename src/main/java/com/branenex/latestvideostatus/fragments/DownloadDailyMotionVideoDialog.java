@@ -120,8 +120,8 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
 
         final File filenew = new File(folder.toString(), videoFileName(title));
 
-        // An existing file of the same name counts as done, even if an earlier run stopped partway
-        // and left it short.
+        // An existing file of the same name counts as done; a download only takes that name once
+        // it is complete.
         if (filenew.exists()) {
             scanAndShare(title);
             gw.a(new Runnable() {
@@ -151,15 +151,19 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                         URL url = null;
                         URLConnection conn = null;
                         try {
-                            // If the URL is malformed or the connection fails, the exception is
-                            // only printed and conn stays null, so the next use of conn throws.
+                            // If the URL is malformed or the connection fails, the sheet closes
+                            // with a message.
                             url = new URL(link);
                             conn = url.openConnection();
                             conn.connect();
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
+                            downloadFailed();
+                            return null;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            downloadFailed();
+                            return null;
                         }
 
 
@@ -177,6 +181,8 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                             inputStream = new BufferedInputStream(url.openStream(), 8192);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            downloadFailed();
+                            return null;
                         }
 
 
@@ -188,21 +194,30 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                         }
 
 
-                        // Opening the FileOutputStream truncates any file already at this path.
+                        // The bytes go to a ".part" file, renamed to the video's name once the
+                        // whole body is written; opening it truncates any earlier partial file.
                         File file = new File(folder, videoFileName(title));
+                        File part = new File(folder, videoFileName(title) + ".part");
 
 
                         OutputStream outputStream = null;
                         try {
-                            outputStream = new FileOutputStream(file);
+                            outputStream = new FileOutputStream(part);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            try {
+                                inputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                            downloadFailed();
+                            return null;
                         }
 
                         int len;
                         double currentBytes = 0.0;
 
                         long startTime = System.currentTimeMillis();
+                        boolean complete = false;
 
                         try {
                             while ((len = inputStream.read(buf)) != -1) {
@@ -251,6 +266,9 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                                 outputStream.write(buf, 0, len);
 
                             }
+                            // A connection that closes early can end the stream short of its
+                            // length without an error.
+                            complete = filesize < 0 || currentBytes == filesize;
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -259,11 +277,18 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                             outputStream.flush();
                             outputStream.close();
                             inputStream.close();
-                            // The file is scanned and shared even if the read loop ended early on
-                            // an IOException, so a partial file can be shared.
-                            scanAndShare(title);
+                            // Only a body read to its end is given the video's name, scanned and
+                            // shared; a partial file is removed.
+                            if (complete && part.renameTo(file)) {
+                                scanAndShare(title);
+                            } else {
+                                part.delete();
+                                downloadFailed();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            part.delete();
+                            downloadFailed();
                         }
                         return null;
 
@@ -294,6 +319,19 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
             }
 
         }
+    }
+
+    /**
+     * Closes the sheet with a message when a download cannot be finished.
+     */
+    private void downloadFailed() {
+        gw.a(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(getActivity(), "Don't keep calm, Please try again", Toast.LENGTH_SHORT).show();
+                b();
+            }
+        });
     }
 
     private void revealCard(View view) {

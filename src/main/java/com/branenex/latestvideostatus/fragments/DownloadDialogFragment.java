@@ -224,6 +224,20 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     }
 
     /**
+     * Removes what a failed download wrote, then closes the sheet with a message.
+     */
+    private void downloadFailed(final File file, final Context context) {
+        file.delete();
+        gw.a(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, "Don't keep calm, Please try again", Toast.LENGTH_SHORT).show();
+                b();
+            }
+        });
+    }
+
+    /**
      * Guards against a title containing ".." or separators that would resolve outside dir. The
      * separator is appended so a sibling folder whose name starts with the same prefix does not
      * match, e.g. "/x/App2/f" against base "/x/App/". If canonicalising fails, the path is
@@ -285,7 +299,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
         new a.a.a.c_2(getActivity()) {
             @Override
             public void a(SparseArray<a.a.a.d_2> sparseArray, a.a.a.b_2 videoMeta) {
-                if (sparseArray != null) {
+                // A sheet closed before the streams arrive has nothing left to do.
+                if (sparseArray != null && isAdded()) {
                     for (int i = 0; i < sparseArray.size(); i++) {
                         a.a.a.d_2 videoInfo = sparseArray.get(sparseArray.keyAt(i));
                         if (videoInfo.b().b() == -1 || videoInfo.b().b() >= 360) {
@@ -343,8 +358,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                     @Override
                     public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
 
-                        // A response that is not successful is dropped without any message, as is
-                        // a network failure.
+                        // A response that is not successful, or a network failure, closes the
+                        // sheet with a message.
                         if (response.isSuccessful()) {
 
                             // The body is read on a background thread; only the UI updates are
@@ -375,11 +390,15 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                         output = new FileOutputStream(file);
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        response.body().close();
+                                        downloadFailed(file, context);
+                                        return null;
                                     }
 
                                     double count = 0;
                                     double o;
                                     long startTime = System.currentTimeMillis();
+                                    boolean complete = false;
                                     try {
                                         // The byte count is held in a double. Progress is derived
                                         // per 4096-byte chunk: with total 10485760 (10 MB) and
@@ -421,6 +440,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                             output.write(buffer, 0, (int) o);
 
                                         }
+                                        complete = true;
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -430,12 +450,18 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                         output.close();
                                         input.close();
 
-                                        // Sharing begins only after the streams are closed, so the
-                                        // shared file is complete.
-                                        shareDownloadedFile(videoInfo);
+                                        // Sharing begins only after the whole body is read and the
+                                        // streams are closed, so the shared file is complete; a
+                                        // short file is removed.
+                                        if (complete) {
+                                            shareDownloadedFile(videoInfo);
+                                        } else {
+                                            downloadFailed(file, context);
+                                        }
 
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        downloadFailed(file, context);
                                     }
                                     return null;
                                 }
@@ -457,12 +483,18 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                     publishUpdate(values);
                                 }
                             }.execute();
+                        } else {
+                            downloadFailed(file, context);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
+                        // A call cancelled by closing the sheet needs no message.
+                        if (!call.isCanceled()) {
+                            downloadFailed(file, context);
+                        }
                     }
                 });
             }
@@ -551,6 +583,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
 
     /**
      * Both cancel and dismiss detach the presenter, so execute() can be called twice in one close.
+     * Dismissing also cancels a download call that has not answered yet.
      */
     @Override
     public void onCancel(DialogInterface dialog) {
@@ -562,6 +595,9 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         presenter.execute();
+        if (downloadCall != null) {
+            downloadCall.cancel();
+        }
     }
 
     @Override

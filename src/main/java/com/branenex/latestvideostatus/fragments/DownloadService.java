@@ -48,7 +48,7 @@ public class DownloadService extends IntentService {
 
     /**
      * Notification 0 is cancelled and then re-posted with the indeterminate bar cleared (max 0),
-     * leaving only the completion text.
+     * leaving only the completion text; it is no longer ongoing, so the user can dismiss it.
      */
     private void onDownloadComplete() {
         DownloadProgress downloadProgress = new DownloadProgress();
@@ -60,8 +60,19 @@ public class DownloadService extends IntentService {
         notificationManager.cancel(0);
         notificationBuilder.a(0, 0, false);
         notificationBuilder.b( "File Download Completed 😎 !");
+        notificationBuilder.b(false);
         notificationManager.notify(0, notificationBuilder.a());
 
+    }
+
+    /**
+     * Like onDownloadComplete, but tells that nothing was saved.
+     */
+    private void onDownloadFailed() {
+        notificationBuilder.a(0, 0, false);
+        notificationBuilder.b("File Download Failed !");
+        notificationBuilder.b(false);
+        notificationManager.notify(0, notificationBuilder.a());
     }
 
     private void updateNotification(DownloadProgress downloadProgress) {
@@ -71,8 +82,8 @@ public class DownloadService extends IntentService {
     }
 
     /**
-     * An existing file is left as it is and no notification update follows. The download is
-     * asynchronous, so onHandleIntent returns before it finishes.
+     * An existing file is left as it is and reported as completed. The download is asynchronous,
+     * so onHandleIntent returns before it finishes.
      */
     private void downloadFile(String url, final String fileName) {
 
@@ -85,10 +96,11 @@ public class DownloadService extends IntentService {
         File file = new File(dir, fileName + ".mp4");
         // Keeps the resolved path inside dir when fileName contains ".." or separators.
         if (!isInDirectory(dir, file)) {
+            onDownloadFailed();
             return;
         }
         if (file.exists()) {
-
+            onDownloadComplete();
         } else {
 
             if (AppUtils.canDownload()) {
@@ -136,6 +148,9 @@ public class DownloadService extends IntentService {
                                         output = new FileOutputStream(file);
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        response.body().close();
+                                        gw.a(DownloadService.this::onDownloadFailed);
+                                        return null;
                                     }
 
                                     // Holding count as a long keeps count*100 from overflowing int
@@ -144,6 +159,7 @@ public class DownloadService extends IntentService {
                                     long count = 0;
                                     int o;
                                     long startTime = System.currentTimeMillis();
+                                    boolean complete = false;
                                     try {
                                         while ((o = input.read(buffer)) != -1) {
                                             count += o;
@@ -175,6 +191,7 @@ public class DownloadService extends IntentService {
                                             output.write(buffer, 0, o);
 
                                         }
+                                        complete = true;
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -183,27 +200,40 @@ public class DownloadService extends IntentService {
                                         output.flush();
                                         output.close();
                                         input.close();
-                                        // Completion is reported only after the streams close
-                                        // without an exception, posted behind the progress
-                                        // updates so that none of them overwrites it.
-                                        gw.a(DownloadService.this::onDownloadComplete);
+                                        // Completion is reported only after the whole body is
+                                        // written and the streams close without an exception,
+                                        // posted behind the progress updates so that none of them
+                                        // overwrites it. A short file is removed.
+                                        if (complete) {
+                                            gw.a(DownloadService.this::onDownloadComplete);
+                                        } else {
+                                            file.delete();
+                                            gw.a(DownloadService.this::onDownloadFailed);
+                                        }
 
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        file.delete();
+                                        gw.a(DownloadService.this::onDownloadFailed);
                                     }
                                     return null;
                                 }
 
 
                             }.execute();
+                        } else {
+                            onDownloadFailed();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         t.printStackTrace();
+                        onDownloadFailed();
                     }
                 });
+            } else {
+                onDownloadFailed();
             }
         }
     }

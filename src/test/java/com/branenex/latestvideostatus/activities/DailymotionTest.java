@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.branenex.kissvideostatus.R;
 import com.branenex.latestvideostatus.StandInServer;
+import com.branenex.latestvideostatus.BrokenDownloads;
 import com.dailymotion.android.player.sdk.PlayerWebView;
 import com.google.android.gms.ads.AdView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
@@ -295,6 +296,18 @@ public class DailymotionTest {
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         click(a, R.id.lnrMore);
         assertTrue(shows(a.getWindow().getDecorView(), "No Internet !!"));
+    }
+
+    @Test
+    public void aDroppedConnectionLeavesNoFileToShare() throws Exception {
+        PlayDailyMotionVideo a = play("x7lv001").get();
+        a.onQuerySubmit(BrokenDownloads.start() + "/video.mp4", "Broken");
+        click(a, R.id.lnrMore);
+        waitFor(() -> ShadowToast.showedToast("Don't keep calm, Please try again"));
+        assertFalse(saved(a, "Broken.mp4").exists());
+        assertFalse(saved(a, "Broken.mp4.part").exists());
+        assertNull(a.getFragmentManager().findFragmentByTag("showSpeed"));
+        assertNull(next(a));
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.branenex.kissvideostatus.R;
 import com.branenex.latestvideostatus.StandInServer;
+import com.branenex.latestvideostatus.BrokenDownloads;
 import com.branenex.latestvideostatus.activities.ListingActivity;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerFragment;
@@ -205,6 +206,20 @@ public class PlayVideoTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/yt_360.mp4").toPath()), Files.readAllBytes(f.toPath()));
         assertEquals(Intent.ACTION_CHOOSER, started.getAction());
         assertEquals(Uri.fromFile(f), ((Intent) started.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aDroppedConnectionLeavesNoFileToShare() throws Exception {
+        PlayVideo a = open("popular_video_status", 0);
+        DownloadDialogFragment.newInstance(BrokenDownloads.start() + "/watch", "Broken", 8).show(a.getFragmentManager(), "broken");
+        for (int k = 0; k < 100 && !ShadowToast.showedToast("Don't keep calm, Please try again"); k++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertTrue(ShadowToast.showedToast("Don't keep calm, Please try again"));
+        assertFalse(new File(DIR, "Broken.mp4").exists());
+        assertNull(a.getFragmentManager().findFragmentByTag("broken"));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
