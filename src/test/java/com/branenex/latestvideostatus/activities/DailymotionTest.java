@@ -308,6 +308,14 @@ public class DailymotionTest {
         assertFalse(saved(a, "Broken.mp4.part").exists());
         assertNull(a.getFragmentManager().findFragmentByTag("showSpeed"));
         assertNull(next(a));
+
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        a.onQuerySubmit("http://" + java.net.InetAddress.getLoopbackAddress().getHostAddress() + ":" + closed.getLocalPort() + "/video.mp4", "Refused");
+        ShadowToast.reset();
+        click(a, R.id.lnrMore);
+        waitFor(() -> ShadowToast.showedToast("Don't keep calm, Please try again"));
+        assertNull(a.getFragmentManager().findFragmentByTag("showSpeed"));
     }
 
     @Test
