@@ -49,8 +49,7 @@ public final class Snackbar {
         return new Snackbar(frame, text, duration);
     }
 
-    /** show */
-    public void a() {
+    public void show() {
         if (bar.getParent() == null) {
             parent.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));

@@ -1,4 +1,4 @@
-// Stand-in for android.support.v4.app.ActivityCompat: hands on to the framework permission call.
+// Stand-in for android.support.v4.app.ActivityCompat: hands on to the framework permission calls.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -6,5 +6,9 @@ import android.app.Activity;
 public class ActivityCompat {
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
+    }
+
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
     }
 }

@@ -53,8 +53,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         }
     }
 
-    /** isRefreshing */
-    public boolean b() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for android.support.v7.app.ActionBar: wraps the framework ActionBar under the short names the app calls.
+// Stand-in for android.support.v7.app.ActionBar: wraps the framework ActionBar.
 package android.support.v7.app;
 
 public class ActionBar {
@@ -8,13 +8,11 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** setDisplayHomeAsUpEnabled */
-    public void a(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         bar.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    /** setDisplayShowHomeEnabled */
-    public void b(boolean enabled) {
+    public void setDisplayShowHomeEnabled(boolean enabled) {
         bar.setDisplayShowHomeEnabled(enabled);
     }
 }

@@ -41,8 +41,8 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         }
     }
 
-    /** syncState: shows the menu icon and names the action the button will do. */
-    public void a() {
+    /** Shows the menu icon and names the action the button will do. */
+    public void syncState() {
         if (toolbar == null) {
             return;
         }
@@ -57,12 +57,12 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        a();
+        syncState();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        a();
+        syncState();
     }
 
     @Override

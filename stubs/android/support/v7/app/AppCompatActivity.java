@@ -2,7 +2,7 @@
 package android.support.v7.app;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends Activity {
@@ -11,14 +11,12 @@ public class AppCompatActivity extends Activity {
         setActionBar(toolbar);
     }
 
-    /** getSupportActionBar */
-    public ActionBar g() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
         return bar == null ? null : new ActionBar(bar);
     }
 
-    /** getSupportFragmentManager */
-    public FragmentManager f() {
-        return new FragmentManager(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return getFragmentManager();
     }
 }

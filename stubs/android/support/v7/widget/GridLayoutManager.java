@@ -25,11 +25,6 @@ public class GridLayoutManager extends LinearLayoutManager {
         return spanCount;
     }
 
-    /** getSpanCount */
-    public int c() {
-        return getSpanCount();
-    }
-
     public SpanSizeLookup getSpanSizeLookup() {
         return lookup;
     }

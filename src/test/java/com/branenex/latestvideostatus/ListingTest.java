@@ -87,7 +87,7 @@ public class ListingTest {
         ((RecyclerView) categories.findViewById(R.id.rvCategory)).getChildAt(tile).performClick();
         ListingActivity listing = Robolectric.buildActivity(ListingActivity.class,
                 shadowOf(categories).getNextStartedActivity()).setup().get();
-        await(() -> !swipe(listing).b());
+        await(() -> !swipe(listing).isRefreshing());
         return listing;
     }
 
@@ -141,8 +141,8 @@ public class ListingTest {
         long t = SystemClock.uptimeMillis();
         int[][] pull = {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 120}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}};
         for (int[] step : pull) swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
-        assertTrue(swipe.b());
-        await(() -> !swipe.b());
+        assertTrue(swipe.isRefreshing());
+        await(() -> !swipe.isRefreshing());
         // Cleared before the new page: its 3 videos, not 6 + 3.
         assertEquals(3, titles(list(listing)).size());
         assertEquals(LOVE.keySet(), new HashSet<>(titles(list(listing))));
@@ -162,8 +162,8 @@ public class ListingTest {
         ListingActivity listing = listing(categories(), 2);
         assertEquals(20, savedIds("funny_status").size());
         list(listing).scrollBy(0, 100000);
-        assertTrue(swipe(listing).b());
-        await(() -> !swipe(listing).b());
+        assertTrue(swipe(listing).isRefreshing());
+        await(() -> !swipe(listing).isRefreshing());
         assertEquals(Set.of("FnGym19xxxx", "FnExam20xxx"), savedIds("funny_status"));
     }
 
@@ -188,13 +188,13 @@ public class ListingTest {
         EditText field = listing.findViewById(R.id.edtSearch);
         field.setText("  ");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertFalse(swipe(listing).b());
+        assertFalse(swipe(listing).isRefreshing());
         assertEquals("Type and search", text(listing, R.id.txtError));
 
         field.setText("song");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(swipe(listing).b());
-        await(() -> !swipe(listing).b());
+        assertTrue(swipe(listing).isRefreshing());
+        await(() -> !swipe(listing).isRefreshing());
         // "song love_status": only the two love videos that are songs.
         assertEquals(Set.of("Love Song Status | Romantic WhatsApp Video", "Romantic Rain Love Status"),
                 new HashSet<>(titles(list(listing))));
@@ -202,7 +202,7 @@ public class ListingTest {
         // A second search replaces the first one's results; a tapped result plays.
         field.setText("birthday");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await(() -> !swipe(listing).b());
+        await(() -> !swipe(listing).isRefreshing());
         assertEquals(Set.of("Happy Birthday Status"), new HashSet<>(titles(list(listing))));
         list(listing).getChildAt(0).performClick();
         Intent play = shadowOf(listing).getNextStartedActivity();

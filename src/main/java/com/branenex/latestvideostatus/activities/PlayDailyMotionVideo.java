@@ -183,10 +183,10 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
             if (AppUtils.isConnected()) {
                 downloadVideo(1);
             } else {
-                Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).a();
+                Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         } else {
-            Snackbar.make(dfd, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(dfd, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -197,10 +197,10 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
             if (AppUtils.isConnected()) {
                 downloadVideo(2);
             } else {
-                Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).a();
+                Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         } else {
-            Snackbar.make(dfd, "Instagram is not installed...", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(dfd, "Instagram is not installed...", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -210,10 +210,10 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
             if (AppUtils.isConnected()) {
                 downloadVideo(4);
             } else {
-                Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).a();
+                Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         } else {
-            Snackbar.make(dfd, "Facebook is not installed...", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(dfd, "Facebook is not installed...", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -225,7 +225,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
         if (AppUtils.isConnected()) {
             downloadVideo(8);
         } else {
-            Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -294,9 +294,9 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
         if (out_path.exists()) {
             // Closes a download dialog that is still showing from an earlier request before
             // sharing the existing file.
-            if (downloadDialog != null && downloadDialog.c() != null)
-                if (downloadDialog.c().isShowing())
-                    downloadDialog.b();
+            if (downloadDialog != null && downloadDialog.getDialog() != null)
+                if (downloadDialog.getDialog().isShowing())
+                    downloadDialog.dismiss();
             Toast.makeText(this, "Already Exist", Toast.LENGTH_SHORT).show();
 
             shareVideo(shareType, out_path);
@@ -310,8 +310,8 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
             // The dialog cannot be cancelled. The tag "showSpeed" identifies it in the fragment
             // manager.
             downloadDialog = DownloadDailyMotionVideoDialog.newInstance(videoUrl, videoTitle, shareType);
-            downloadDialog.b(true);
-            downloadDialog.a(f(), "showSpeed");
+            downloadDialog.setCancelable(true);
+            downloadDialog.show(getSupportFragmentManager(), "showSpeed");
         }
     }
 
@@ -374,9 +374,9 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
         setSupportActionBar(toolbar);
         listener = this;
         downloadButton = (Button) findViewById(R.id.btnDownload);
-        if (g() != null) {
-            g().b(true);
-            g().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -165,9 +165,9 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
 
         videos = new ArrayList<>();
         setSupportActionBar(toolbar);
-        if (g() != null) {
-            g().b(true);
-            g().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -202,7 +202,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
             @Override
             public boolean a(String query) {
                 searchVideos(query);
-                Snackbar.make(findViewById(R.id.root), "Query: " + query, Snackbar.LENGTH_LONG).a();
+                Snackbar.make(findViewById(R.id.root), "Query: " + query, Snackbar.LENGTH_LONG).show();
 
                 // Returning false leaves default handling of the submitted query to the search
                 // view.

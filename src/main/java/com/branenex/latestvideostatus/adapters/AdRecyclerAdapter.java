@@ -43,7 +43,7 @@ public class AdRecyclerAdapter extends AdapterWrapper {
     private void validateConfig() {
         final GridLayoutManager manager = config.layoutManager;
         if (manager != null) {
-            final int columns = manager.c();
+            final int columns = manager.getSpanCount();
             // For example, an interval of 4 with 2 in columns passes, and 5 with 3 throws. Nothing
             // is checked without a GridLayoutManager.
             if (config.adItemInterval % columns != 0) {

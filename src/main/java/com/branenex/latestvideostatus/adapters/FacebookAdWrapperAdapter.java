@@ -43,7 +43,7 @@ public class FacebookAdWrapperAdapter extends AdapterWrapper {
     private void validateConfig() {
         final GridLayoutManager manager = config.layoutManager;
         if (manager != null) {
-            final int columns = manager.c();
+            final int columns = manager.getSpanCount();
             // For example, an interval of 6 with 3 in columns passes, and 5 with 2 throws. The
             // check is skipped when no GridLayoutManager is configured.
             if (config.adItemInterval % columns != 0) {

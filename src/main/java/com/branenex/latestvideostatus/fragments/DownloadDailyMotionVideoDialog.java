@@ -87,7 +87,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
         bundle.putString("LINK", link);
         bundle.putString("TITLE", title);
         bundle.putInt("INDEX", index);
-        dialogFragment.g(bundle);
+        dialogFragment.setArguments(bundle);
         return dialogFragment;
     }
 
@@ -111,7 +111,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
         Log.e("----------", "initDownload: In");
 
         File folder = new File(Environment.getExternalStorageDirectory() +
-                "/" + n().getString(R.string.app_name));
+                "/" + getResources().getString(R.string.app_name));
 
         if (!folder.exists()) {
             folder.mkdirs();
@@ -145,7 +145,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                     protected Void doInBackground(Void... params) {
 
                         // Runs on the worker thread, before any bytes are read.
-                        b(false);
+                        setCancelable(false);
 
 
                         URL url = null;
@@ -187,7 +187,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
 
 
                         File folder = new File(Environment.getExternalStorageDirectory() +
-                                "/" + n().getString(R.string.app_name));
+                                "/" + getResources().getString(R.string.app_name));
 
                         if (!folder.exists()) {
                             folder.mkdirs();
@@ -312,7 +312,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                 gw.a(new Runnable() {
                     @Override
                     public void run() {
-                        b();
+                        dismiss();
                         Toast.makeText(getActivity(), "no url found to download", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -329,7 +329,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
             @Override
             public void run() {
                 Toast.makeText(getActivity(), "Don't keep calm, Please try again", Toast.LENGTH_SHORT).show();
-                b();
+                dismiss();
             }
         });
     }
@@ -369,7 +369,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
     private void scanAndShare(String title) {
 
         final File folder = new File(Environment.getExternalStorageDirectory() +
-                "/" + n().getString(R.string.app_name));
+                "/" + getResources().getString(R.string.app_name));
 
         final File file = new File(folder, videoFileName(title));
         MediaScannerConnection.scanFile(getActivity(), new String[]{file.toString()}, null,
@@ -396,7 +396,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                         final Uri uri1 = Uri.fromFile(file);
                         if (index == 1) {
                             try {
-                                b();
+                                dismiss();
                                 Intent whatsappIntent = new Intent(
                                         Intent.ACTION_SEND);
                                 whatsappIntent.setPackage("com.whatsapp");
@@ -416,7 +416,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                             }
                         } else if (index == 2) {
                             try {
-                                b();
+                                dismiss();
                                 Intent whatsappIntent = new Intent(
                                         Intent.ACTION_SEND);
                                 whatsappIntent.setPackage("com.instagram.android");
@@ -436,7 +436,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                             }
                         } else if (index == 4) {
                             try {
-                                b();
+                                dismiss();
                                 Intent whatsappIntent = new Intent(
                                         Intent.ACTION_SEND);
                                 whatsappIntent.setPackage("com.facebook.katana");
@@ -456,7 +456,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                             }
                         } else {
                             try {
-                                b();
+                                dismiss();
                                 Intent shareIntent = new Intent(
                                         Intent.ACTION_SEND);
                                 shareIntent.setType("video/*");
@@ -512,8 +512,8 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.MyDialog);
         // Arguments come from newInstance; a null LINK later stops the download with a toast.
         link = getArguments().getString("LINK");
@@ -523,8 +523,8 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Built from the activity, so it must run after the fragment is attached.
         interstitialAd = new InterstitialAd(getActivity());
@@ -564,13 +564,13 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -584,9 +584,9 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
-        // Locks the activity to portrait while the fragment is in v(); w() puts back full-sensor
+    public void onResume() {
+        super.onResume();
+        // Locks the activity to portrait while the fragment is in onResume(); onPause() puts back full-sensor
         // rotation.
         if (getActivity() != null) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -594,8 +594,8 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         if (getActivity() != null) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }

@@ -92,7 +92,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
 
     /**
      * The arguments are stored in a Bundle so they come back when the fragment is recreated; they
-     * are read back in b(Bundle) under the same keys.
+     * are read back in onCreate(Bundle) under the same keys.
      */
     public static DownloadDialogFragment newInstance(String url, String title, int index) {
         DownloadDialogFragment f = new DownloadDialogFragment();
@@ -101,7 +101,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
         bundle.putString("TITLE", title);
         bundle.putInt("INDEX", index);
 
-        f.g(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -111,10 +111,10 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
      * share points at a file that does not exist.
      */
     private void shareDownloadedFile(final a.a.a.d_2 videoInfo) {
-        // Kept for the toasts below, which may run after b() has detached the sheet.
+        // Kept for the toasts below, which may run after dismiss() has detached the sheet.
         final Context context = getActivity();
         File dir = new File(Environment.getExternalStorageDirectory() + "/"
-                + n().getString(R.string.app_name));
+                + getResources().getString(R.string.app_name));
         final File file = new File(dir, title + "." + videoInfo.b().a());
         MediaScannerConnection.scanFile(getActivity(), new String[]{file.toString()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
@@ -144,7 +144,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                         if (shareTarget == 1) {
                             try {
                                 // The sheet is closed before the share activity starts.
-                                b();
+                                dismiss();
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setPackage("com.whatsapp");
                                 share.setType("video/*");
@@ -163,7 +163,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
 
                         } else if (shareTarget == 2) {
                             try {
-                                b();
+                                dismiss();
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setPackage("com.instagram.android");
                                 share.setType("video/*");
@@ -182,7 +182,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
 
                         } else if (shareTarget == 4) {
                             try {
-                                b();
+                                dismiss();
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setPackage("com.facebook.katana");
                                 share.setType("video/*");
@@ -201,14 +201,14 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
 
                         } else {
                             try {
-                                b();
+                                dismiss();
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setType("video/*");
                                 share.putExtra(Intent.EXTRA_SUBJECT, "Whatsapp Video Status");
                                 share.putExtra(Intent.EXTRA_TEXT, shareText);
                                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 
-                                a(Intent.createChooser(share, "Share Video Status"));
+                                startActivity(Intent.createChooser(share, "Share Video Status"));
                             } catch (ActivityNotFoundException e) {
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
@@ -232,7 +232,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
             @Override
             public void run() {
                 Toast.makeText(context, "Don't keep calm, Please try again", Toast.LENGTH_SHORT).show();
-                b();
+                dismiss();
             }
         });
     }
@@ -306,7 +306,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                         if (videoInfo.b().b() == -1 || videoInfo.b().b() >= 360) {
                             Log.e("url", videoInfo.a());
                             File dir = new File(Environment.getExternalStorageDirectory() + "/"
-                                    + DownloadDialogFragment.this.n().getString(R.string.app_name));
+                                    + DownloadDialogFragment.this.getResources().getString(R.string.app_name));
                             if (!dir.exists()) {
                                 dir.mkdirs();
                             }
@@ -338,7 +338,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     public void download(final a.a.a.d_2 videoInfo, final String title, final Context context) {
 
         File dir = new File(Environment.getExternalStorageDirectory() + "/"
-                + n().getString(R.string.app_name));
+                + getResources().getString(R.string.app_name));
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -371,14 +371,14 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
 
                                     // Once the body starts streaming, the sheet can no longer be
                                     // dismissed by the user.
-                                    b(false);
+                                    setCancelable(false);
                                     // Content length of the body; the percentage arithmetic below
                                     // divides by it.
                                     long total = response.body().contentLength();
                                     InputStream input = new BufferedInputStream(response.body().byteStream(), 8192);
 
                                     File dir = new File(Environment.getExternalStorageDirectory() + "/"
-                                            + n().getString(R.string.app_name));
+                                            + getResources().getString(R.string.app_name));
                                     if (!dir.exists()) {
                                         dir.mkdirs();
                                     }
@@ -510,8 +510,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must run before the dialog is created for the style to apply.
         setStyle(STYLE_NO_TITLE, R.style.MyDialog);
         link = getArguments().getString("LINK");
@@ -524,8 +524,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Any exception while loading the image or the ads is swallowed, so loading failures never
         // reach the user. The interstitialAd field stays null in that case, and the share callback
@@ -572,13 +572,13 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -601,10 +601,10 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         // The orientation is locked to portrait while the sheet is visible and released when it
         // stops.
-        super.v();
+        super.onResume();
 
         if (getActivity() != null) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -612,8 +612,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
 
         if (getActivity() != null) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Environment;
-import android.support.v4.a.ad;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.gms.internal.gw;
@@ -36,7 +36,7 @@ import java.io.OutputStream;
 public class DownloadService extends IntentService {
 
     private NotificationManager notificationManager;
-    private ad.d_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     private VideoApi apiService = ServiceFactory.createService(VideoApi.class, "https://api.dailymotion.com/");
     private int totalMb;
@@ -58,10 +58,10 @@ public class DownloadService extends IntentService {
         Log.e("GifHeaderParser", "onDownloadComplete: ");
 
         notificationManager.cancel(0);
-        notificationBuilder.a(0, 0, false);
-        notificationBuilder.b( "File Download Completed 😎 !");
-        notificationBuilder.b(false);
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationBuilder.setProgress(0, 0, false);
+        notificationBuilder.setContentText("File Download Completed 😎 !");
+        notificationBuilder.setOngoing(false);
+        notificationManager.notify(0, notificationBuilder.build());
 
     }
 
@@ -69,16 +69,16 @@ public class DownloadService extends IntentService {
      * Like onDownloadComplete, but tells that nothing was saved.
      */
     private void onDownloadFailed() {
-        notificationBuilder.a(0, 0, false);
-        notificationBuilder.b("File Download Failed !");
-        notificationBuilder.b(false);
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationBuilder.setProgress(0, 0, false);
+        notificationBuilder.setContentText("File Download Failed !");
+        notificationBuilder.setOngoing(false);
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     private void updateNotification(DownloadProgress downloadProgress) {
-        notificationBuilder.a(100, downloadProgress.getProgress(), false);
-        notificationBuilder.b("Downloading file");
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationBuilder.setProgress(100, downloadProgress.getProgress(), false);
+        notificationBuilder.setContentText("Downloading file");
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     /**
@@ -254,14 +254,14 @@ public class DownloadService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        // b(true) makes the notification ongoing, so the user cannot swipe it away during the
+        // setOngoing(true) makes the notification ongoing, so the user cannot swipe it away during the
         // download.
-        notificationBuilder = new ad.d_2(this)
-                .a(R.drawable.video_play_thumb_icon)
-                .a("Download")
-                .b("Downloading File")
-                .b(true);
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationBuilder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.video_play_thumb_icon)
+                .setContentTitle("Download")
+                .setContentText("Downloading File")
+                .setOngoing(true);
+        notificationManager.notify(0, notificationBuilder.build());
         Log.e("GifHeaderParser", "onHandleIntent: ---------------------------------" + intent.getStringExtra("url"));
 
         // The "url" and "title" extras are expected to be present; a missing title produces a file

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -363,8 +364,8 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             // On a cache miss the full watch URL is built from the prefix and the current id, and
             // the download dialog is shown.
             downloadDialog = DownloadDialogFragment.newInstance(youtubeUrlPrefix + currentVideoId, shareTitle, whichApp);
-            downloadDialog.b(true);
-            downloadDialog.a(f(), "showSpeed");
+            downloadDialog.setCancelable(true);
+            downloadDialog.show(getSupportFragmentManager(), "showSpeed");
         }
     }
 
@@ -618,8 +619,8 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         Bundle params = new Bundle();
         params.putString("PLAY_VIDEO_FRAGMENT", message);
 
-        if (downloadDialog != null && downloadDialog.c() != null && downloadDialog.c().isShowing()) {
-            downloadDialog.b();
+        if (downloadDialog != null && downloadDialog.getDialog() != null && downloadDialog.getDialog().isShowing()) {
+            downloadDialog.dismiss();
         }
 
 
@@ -812,7 +813,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     public void onFacebook(View view) {
 
         if (!isPackageInstalled("com.facebook.katana")) {
-            Snackbar.make(rootLayout, "Facebook is not installed...", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(rootLayout, "Facebook is not installed...", Snackbar.LENGTH_LONG).show();
         } else {
             if (youTubePlayer != null) {
                 if (youTubePlayer.d()) {
@@ -824,7 +825,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             }
             if (AppUtils.isNetworkAvailable()) downloadAndShare(4);
             else {
-                Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).a();
+                Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -833,7 +834,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     public void onInsta(View view) {
 
         if (!isPackageInstalled("com.instagram.android")) {
-            Snackbar.make(rootLayout, "Instagram is not installed...", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(rootLayout, "Instagram is not installed...", Snackbar.LENGTH_LONG).show();
         } else {
             if (youTubePlayer != null) {
                 if (youTubePlayer.d()) {
@@ -845,7 +846,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             }
             if (AppUtils.isNetworkAvailable()) downloadAndShare(2);
             else {
-                Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).a();
+                Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -855,7 +856,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     public void onWhatsapp(View view) {
 
         if (!isPackageInstalled("com.whatsapp")) {
-            Snackbar.make(rootLayout, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(rootLayout, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).show();
         } else {
             if (youTubePlayer != null) {
                 if (youTubePlayer.d()) {
@@ -867,7 +868,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             }
             if (AppUtils.isNetworkAvailable()) downloadAndShare(1);
             else {
-                Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).a();
+                Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -883,7 +884,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         }
         if (AppUtils.isNetworkAvailable()) downloadAndShare(8);
         else {
-            Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).a();
+            Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).show();
         }
 
 
@@ -932,11 +933,11 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
 
                     // The rationale dialog appears only when the platform says a rationale should
                     // be shown. Otherwise the user just gets a toast.
-                    if (android.support.v4.a.a_2.a(this, Manifest.permission.READ_PHONE_STATE)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                         AlertDialog.Builder build = new AlertDialog.Builder(this);
-                        build.a("Need Storage Permission");
-                        build.b("This app needs phone permission.");
-                        build.a("Grant", new DialogInterface.OnClickListener() {
+                        build.setTitle("Need Storage Permission");
+                        build.setMessage("This app needs phone permission.");
+                        build.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
@@ -947,13 +948,13 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
 
                             }
                         });
-                        build.b("Cancel", new DialogInterface.OnClickListener() {
+                        build.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
                         });
-                        build.c();
+                        build.show();
                     } else {
                         Toast.makeText(this, "Unable to get Permission", Toast.LENGTH_LONG).show();
                     }

@@ -83,7 +83,7 @@ public class SearchListingFragment extends BaseFragment implements
     private View rootView;
     private EndlessScrollListener endlessScroll;
     /**
-     * Stays 0 until the first pause; after that, d() no longer starts a fresh load, so returning
+     * Stays 0 until the first pause; after that, onActivityCreated() no longer starts a fresh load, so returning
      * to the fragment keeps the current list.
      */
     private int paused = 0;
@@ -101,7 +101,7 @@ public class SearchListingFragment extends BaseFragment implements
     private int clearOnLoad = 0;
 
     /**
-     * Arguments go in a Bundle under the keys read back in b(), so they come back when the
+     * Arguments go in a Bundle under the keys read back in onCreate(), so they come back when the
      * fragment is recreated.
      */
     public static SearchListingFragment newInstance(String name, String flag, String isFullScreen) {
@@ -110,7 +110,7 @@ public class SearchListingFragment extends BaseFragment implements
         args.putString("QUERY", name);
         args.putString("FLAG", flag);
         args.putString("IS_FULL_SCREEN", isFullScreen);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -124,7 +124,7 @@ public class SearchListingFragment extends BaseFragment implements
         endlessScroll = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                if (!swipeRefresh.b()) {
+                if (!swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(true);
                 }
                 // Scroll loads ask for 50 items from the stored nextPageToken, while a refresh
@@ -196,7 +196,7 @@ public class SearchListingFragment extends BaseFragment implements
         drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         setupSwipeRefresh();
 
@@ -242,7 +242,7 @@ public class SearchListingFragment extends BaseFragment implements
             msgLayout.setVisibility(View.GONE);
         }
 
-        if(swipeRefresh.b()){
+        if(swipeRefresh.isRefreshing()){
             swipeRefresh.setRefreshing(false);
         }
 
@@ -272,7 +272,7 @@ public class SearchListingFragment extends BaseFragment implements
             // The file is written to a folder named after the app in external storage, one file
             // per query, overwritten on each page load.
             File root = new File(Environment.getExternalStorageDirectory() + "/"
-                    + n().getString(R.string.app_name));
+                    + getResources().getString(R.string.app_name));
             if (!root.exists()) {
                 root.mkdirs(); // this will create folder.
             }
@@ -310,7 +310,7 @@ public class SearchListingFragment extends BaseFragment implements
         rvListing.setVisibility(View.GONE);
         msgLayout.setVisibility(View.VISIBLE);
 
-        if(swipeRefresh.b()){
+        if(swipeRefresh.isRefreshing()){
             swipeRefresh.setRefreshing(false);
         }
 
@@ -323,10 +323,10 @@ public class SearchListingFragment extends BaseFragment implements
      * without it.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = new VideoLoader(this);
-        e(true);
+        setHasOptionsMenu(true);
         query = getArguments().getString("QUERY");
         flag = getArguments().getString("FLAG");
         isFullScreen = getArguments().getString("IS_FULL_SCREEN");
@@ -334,9 +334,9 @@ public class SearchListingFragment extends BaseFragment implements
 
     @SuppressLint("WrongConstant")
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // Only the first start loads the first page; after a pause, d() just hides any message
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Only the first start loads the first page; after a pause, onActivityCreated() just hides any message
         // that is showing.
         if (paused == 0) {
             if(swipeRefresh!=null){
@@ -353,24 +353,24 @@ public class SearchListingFragment extends BaseFragment implements
 
     @OnClick(R.id.fabSearch)
     public void onSearchClick(View view) {
-        o().a()
-                .b(R.id.container, SearchQueryListingFragment.newInstance(query))
-                .a((String) null)
-                .c();
+        getFragmentManager().beginTransaction()
+                .replace(R.id.container, SearchQueryListingFragment.newInstance(query))
+                .addToBackStack(null)
+                .commit();
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         if (getActivity() != null)
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         paused = 1;
         if (getActivity() != null)
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
@@ -378,8 +378,8 @@ public class SearchListingFragment extends BaseFragment implements
 
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (adView != null) {
             // Called on the AdView when the fragment goes away so the banner is released with it.
             adView.c();

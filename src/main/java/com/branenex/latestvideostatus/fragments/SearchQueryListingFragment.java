@@ -79,13 +79,13 @@ public class SearchQueryListingFragment extends BaseFragment implements
     private int clearOnLoad = 0;
 
     /**
-     * The parent query goes in under SRCH and is read back in b().
+     * The parent query goes in under SRCH and is read back in onCreate().
      */
     public static SearchQueryListingFragment newInstance(String query) {
         SearchQueryListingFragment fragment = new SearchQueryListingFragment();
         Bundle args = new Bundle();
         args.putString("SRCH", query);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -132,7 +132,7 @@ public class SearchQueryListingFragment extends BaseFragment implements
         endlessScroll = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                if (!swipeRefresh.b()) {
+                if (!swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(true);
                 }
                 presenter.loadVideos(searchText, "10", "snippet",
@@ -152,7 +152,7 @@ public class SearchQueryListingFragment extends BaseFragment implements
                     presenter.loadVideos(searchText, "25", "snippet",
                             ApiConstants.API_KEY, "", "0");
                 } else {
-                    if (swipeRefresh.b()) {
+                    if (swipeRefresh.isRefreshing()) {
                         swipeRefresh.setRefreshing(false);
                     }
                 }
@@ -209,7 +209,7 @@ public class SearchQueryListingFragment extends BaseFragment implements
 
     @Override
     public void onPageLoaded(SearchPage page, String query) {
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         if (clearOnLoad == 1 || searchStarted == 1) {
@@ -228,17 +228,17 @@ public class SearchQueryListingFragment extends BaseFragment implements
      */
     @Override
     public void onMessage(String message) {
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         query = getArguments().getString("SRCH");
         presenter = new VideoLoader(this);
-        e(true);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -246,8 +246,8 @@ public class SearchQueryListingFragment extends BaseFragment implements
      * type at once.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         edtSearch.requestFocus();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(edtSearch, InputMethodManager.SHOW_IMPLICIT);
@@ -264,22 +264,22 @@ public class SearchQueryListingFragment extends BaseFragment implements
     public void onBackPressed(View view) {
         // Pops this fragment off the back stack and then hides the keyboard using the tapped
         // view's window token.
-        o().b();
+        getFragmentManager().popBackStack();
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
         if (getActivity() != null)
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         paused = 1;
 
         if (getActivity() != null)

@@ -1,5 +1,5 @@
-// Stand-in for NotificationCompat (short name ad); its Builder d_2 is built on android.app.Notification.Builder.
-package android.support.v4.a;
+// Stand-in for android.support.v4.app.NotificationCompat: its Builder is built on android.app.Notification.Builder.
+package android.support.v4.app;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -7,12 +7,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-public class ad {
-    public static class d_2 {
+public class NotificationCompat {
+    public static class Builder {
         static final String CHANNEL_ID = "downloads";
         private final Notification.Builder builder;
 
-        public d_2(Context context) {
+        public Builder(Context context) {
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationManager manager = context.getSystemService(NotificationManager.class);
                 if (manager.getNotificationChannel(CHANNEL_ID) == null) {
@@ -24,38 +24,32 @@ public class ad {
             }
         }
 
-        /** setSmallIcon */
-        public d_2 a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** setContentTitle */
-        public d_2 a(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** setContentText */
-        public d_2 b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** setOngoing */
-        public d_2 b(boolean ongoing) {
+        public Builder setOngoing(boolean ongoing) {
             builder.setOngoing(ongoing);
             return this;
         }
 
-        /** setProgress */
-        public d_2 a(int max, int progress, boolean indeterminate) {
+        public Builder setProgress(int max, int progress, boolean indeterminate) {
             builder.setProgress(max, progress, indeterminate);
             return this;
         }
 
-        /** build */
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }
