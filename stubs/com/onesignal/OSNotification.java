@@ -1,6 +1,6 @@
-// Stand-in for OneSignal's OSNotification: d is its payload.
+// Stand-in for OneSignal's OSNotification.
 package com.onesignal;
 
 public class OSNotification {
-    public OSNotificationPayload d;
+    public OSNotificationPayload payload;
 }

@@ -1,8 +1,8 @@
-// Stand-in for OneSignal's OSNotificationAction: a is the action type.
+// Stand-in for OneSignal's OSNotificationAction.
 package com.onesignal;
 
 public class OSNotificationAction {
     public enum ActionType { Opened, ActionTaken }
 
-    public ActionType a;
+    public ActionType type;
 }

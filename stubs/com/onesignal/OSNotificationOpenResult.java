@@ -1,7 +1,7 @@
-// Stand-in for OneSignal's OSNotificationOpenResult: a is the notification, b the action taken.
+// Stand-in for OneSignal's OSNotificationOpenResult.
 package com.onesignal;
 
 public class OSNotificationOpenResult {
-    public OSNotification a;
-    public OSNotificationAction b;
+    public OSNotification notification;
+    public OSNotificationAction action;
 }

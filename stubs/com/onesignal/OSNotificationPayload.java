@@ -1,8 +1,8 @@
-// Stand-in for OneSignal's OSNotificationPayload: f is the additional data sent with it.
+// Stand-in for OneSignal's OSNotificationPayload.
 package com.onesignal;
 
 import org.json.JSONObject;
 
 public class OSNotificationPayload {
-    public JSONObject f;
+    public JSONObject additionalData;
 }

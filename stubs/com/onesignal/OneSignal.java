@@ -24,14 +24,13 @@ public final class OneSignal {
             return this;
         }
 
-        /** Unsubscribe when notifications are disabled. */
-        public Builder a(boolean unsubscribe) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             unsubscribeWhenDisabled = unsubscribe;
             return this;
         }
 
         /** Finishes init: from now on notification opens go to the handler. */
-        public void a() {
+        public void init() {
             current = this;
         }
     }
@@ -52,14 +51,14 @@ public final class OneSignal {
         Builder b = current;
         if (b == null || b.openedHandler == null) return false;
         OSNotificationPayload payload = new OSNotificationPayload();
-        payload.f = data;
+        payload.additionalData = data;
         OSNotification notification = new OSNotification();
-        notification.d = payload;
+        notification.payload = payload;
         OSNotificationAction action = new OSNotificationAction();
-        action.a = OSNotificationAction.ActionType.Opened;
+        action.type = OSNotificationAction.ActionType.Opened;
         OSNotificationOpenResult result = new OSNotificationOpenResult();
-        result.a = notification;
-        result.b = action;
+        result.notification = notification;
+        result.action = action;
         b.openedHandler.notificationOpened(result);
         return true;
     }

@@ -19,8 +19,8 @@ public class AdView extends RelativeLayout implements Ad {
         this.listener = listener;
     }
 
-    /** Loads the banner; with no fill the listener's onError follows. */
-    public void a() {
+    /** With no fill the listener's onError follows. */
+    public void loadAd() {
         AdLoads.failLater(this, () -> listener);
     }
 }

@@ -37,44 +37,39 @@ public class NativeAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads the ad; with no fill the listener's onError follows. */
-    public void b() {
+    /** With no fill the listener's onError follows. */
+    public void loadAd() {
         AdLoads.failLater(this, () -> listener);
     }
 
-    /** Title. */
-    public String f() {
+    public String getAdTitle() {
         return title;
     }
 
-    /** Body text. */
-    public String g() {
+    public String getAdBody() {
         return body;
     }
 
-    /** Call-to-action label. */
-    public String h() {
+    public String getAdCallToAction() {
         return callToAction;
     }
 
-    /** Social context line. */
-    public String i() {
+    public String getAdSocialContext() {
         return socialContext;
     }
 
-    /** Icon image. */
-    public Image d() {
+    public Image getAdIcon() {
         return icon;
     }
 
     public void registerViewForInteraction(View view, List<View> clickables) {
-        t();
+        unregisterView();
         registeredView = view;
         clickableViews.addAll(clickables);
     }
 
     /** Unregisters the views given to registerViewForInteraction. */
-    public void t() {
+    public void unregisterView() {
         for (View v : clickableViews) v.setOnClickListener(null);
         clickableViews.clear();
         registeredView = null;

@@ -28,48 +28,39 @@ public class TapTarget {
         return title;
     }
 
-    /** Outer circle colour resource. */
-    public TapTarget a(int colorRes) { outerCircleColorRes = colorRes; return this; }
+    public TapTarget outerCircleColor(int colorRes) { outerCircleColorRes = colorRes; return this; }
 
-    /** Outer circle alpha. */
-    public TapTarget a(float alpha) { outerCircleAlpha = alpha; return this; }
+    public TapTarget outerCircleAlpha(float alpha) { outerCircleAlpha = alpha; return this; }
 
-    /** Target circle colour resource. */
-    public TapTarget b(int colorRes) { targetCircleColorRes = colorRes; return this; }
+    public TapTarget targetCircleColor(int colorRes) { targetCircleColorRes = colorRes; return this; }
 
     /** Title and description colour resource. */
-    public TapTarget c(int colorRes) { textColorRes = colorRes; return this; }
+    public TapTarget textColor(int colorRes) { textColorRes = colorRes; return this; }
 
-    /** Title colour resource. */
-    public TapTarget d(int colorRes) { titleTextColorRes = colorRes; return this; }
+    public TapTarget titleTextColor(int colorRes) { titleTextColorRes = colorRes; return this; }
 
-    /** Description colour resource. */
-    public TapTarget e(int colorRes) { descriptionTextColorRes = colorRes; return this; }
+    public TapTarget descriptionTextColor(int colorRes) { descriptionTextColorRes = colorRes; return this; }
 
-    /** Title text size in sp. */
-    public TapTarget f(int sp) { titleTextSize = sp; return this; }
+    /** In sp. */
+    public TapTarget titleTextSize(int sp) { titleTextSize = sp; return this; }
 
-    /** Description text size in sp. */
-    public TapTarget g(int sp) { descriptionTextSize = sp; return this; }
+    /** In sp. */
+    public TapTarget descriptionTextSize(int sp) { descriptionTextSize = sp; return this; }
 
-    /** Dim (backdrop) colour resource. */
-    public TapTarget h(int colorRes) { dimColorRes = colorRes; return this; }
+    /** Backdrop colour resource. */
+    public TapTarget dimColor(int colorRes) { dimColorRes = colorRes; return this; }
 
-    /** Target radius in dp. */
-    public TapTarget i(int dp) { targetRadius = dp; return this; }
+    /** In dp. */
+    public TapTarget targetRadius(int dp) { targetRadius = dp; return this; }
 
-    /** Text typeface. */
-    public TapTarget a(Typeface typeface) { this.typeface = typeface; return this; }
+    public TapTarget textTypeface(Typeface typeface) { this.typeface = typeface; return this; }
 
-    /** Transparent target. */
-    public TapTarget a(boolean transparent) { transparentTarget = transparent; return this; }
+    public TapTarget transparentTarget(boolean transparent) { transparentTarget = transparent; return this; }
 
-    /** Draw shadow. */
-    public TapTarget b(boolean shadow) { drawShadow = shadow; return this; }
+    public TapTarget drawShadow(boolean shadow) { drawShadow = shadow; return this; }
 
-    /** Cancelable by tapping outside the target or Back. */
-    public TapTarget c(boolean cancelable) { this.cancelable = cancelable; return this; }
+    /** By tapping outside the target or Back. */
+    public TapTarget cancelable(boolean cancelable) { this.cancelable = cancelable; return this; }
 
-    /** Tint target. */
-    public TapTarget d(boolean tint) { tintTarget = tint; return this; }
+    public TapTarget tintTarget(boolean tint) { tintTarget = tint; return this; }
 }

@@ -47,8 +47,7 @@ public class TapTargetSequence {
         return this;
     }
 
-    /** Starts the sequence. */
-    public void a() {
+    public void start() {
         if (targets.isEmpty() || active) return;
         active = true;
         showNext();

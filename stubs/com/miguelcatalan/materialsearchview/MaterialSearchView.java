@@ -15,19 +15,17 @@ import android.widget.FrameLayout;
 
 public class MaterialSearchView extends FrameLayout {
     public interface OnQueryTextListener {
-        /** The query was submitted; true if handled. */
-        boolean a(String query);
+        /** True if handled. */
+        boolean onQueryTextSubmit(String query);
 
-        /** The text changed; true if handled. */
-        boolean b(String newText);
+        /** True if handled. */
+        boolean onQueryTextChange(String newText);
     }
 
     public interface SearchViewListener {
-        /** The search box was shown. */
-        void a();
+        void onSearchViewShown();
 
-        /** The search box was closed. */
-        void b();
+        void onSearchViewClosed();
     }
 
     private final EditText searchText;
@@ -60,7 +58,7 @@ public class MaterialSearchView extends FrameLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (queryListener != null && open) queryListener.b(s.toString());
+                if (queryListener != null && open) queryListener.onQueryTextChange(s.toString());
             }
 
             @Override
@@ -111,21 +109,19 @@ public class MaterialSearchView extends FrameLayout {
         searchText.setText("");
         setVisibility(VISIBLE);
         searchText.requestFocus();
-        if (searchViewListener != null) searchViewListener.a();
+        if (searchViewListener != null) searchViewListener.onSearchViewShown();
     }
 
-    /** Closes the search box. */
-    public void e() {
+    public void closeSearch() {
         if (!open) return;
         open = false;
         searchText.setText("");
         searchText.clearFocus();
         setVisibility(GONE);
-        if (searchViewListener != null) searchViewListener.b();
+        if (searchViewListener != null) searchViewListener.onSearchViewClosed();
     }
 
-    /** Whether the search box is open. */
-    public boolean c() {
+    public boolean isSearchOpen() {
         return open;
     }
 
@@ -133,6 +129,6 @@ public class MaterialSearchView extends FrameLayout {
     public void submitQuery() {
         String query = searchText.getText().toString().trim();
         if (query.isEmpty()) return;
-        if (queryListener == null || !queryListener.a(query)) e();
+        if (queryListener == null || !queryListener.onQueryTextSubmit(query)) closeSearch();
     }
 }

@@ -132,10 +132,10 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // nativeAd is the field assigned before b() is called, so this is normally the ad
+                // nativeAd is the field assigned before loadAd() is called, so this is normally the ad
                 // that just loaded.
                 if (nativeAd != null) {
-                    nativeAd.t();
+                    nativeAd.unregisterView();
                 }
                 // A loaded native ad takes the place of the banner slider; if it never loads, the
                 // slider stays visible.
@@ -157,13 +157,13 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 TextView nativeAdCallToAction = (TextView) nativeAdCard.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
-                nativeAdTitle.setText(nativeAd.f());
-                nativeAdSocialContext.setText(nativeAd.i());
-                nativeAdBody.setText(nativeAd.g());
-                nativeAdCallToAction.setText(nativeAd.h());
+                nativeAdTitle.setText(nativeAd.getAdTitle());
+                nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                nativeAdBody.setText(nativeAd.getAdBody());
+                nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
                 // Download and display the ad icon.
-                NativeAd.downloadAndDisplayImage(nativeAd.d(), nativeAdIcon);
+                NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
                 // Download and display the cover image.
                 nativeAdMedia.setNativeAd(nativeAd);
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 nativeAd.registerViewForInteraction(nativeAdContainer, clickableViews);
             }
         });
-        nativeAd.b();
+        nativeAd.loadAd();
 
     }
 
@@ -408,8 +408,8 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         adView = (AdView) findViewById(R.id.adView);
         app = (MyApplication) getApplication();
         tracker = app.getTracker();
-        tracker.a(getResources().getString(R.string.app_name));
-        tracker.send(new HitBuilders.c_2().a());
+        tracker.setScreenName(getResources().getString(R.string.app_name));
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
         startLayout = (FrameLayout) findViewById(R.id.lystart);
         allStatusLayout = (FrameLayout) findViewById(R.id.all_status);
         dpStatusLayout = (FrameLayout) findViewById(R.id.dpstatus);
@@ -481,36 +481,36 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         if (prefs.getTutorialShown() == 0) {
             new TapTargetSequence(this)
                     .targets(TapTarget.forView(findViewById(R.id.img_gallery), "Search Video", "You Can Search Any Video Play & Download It")
-                            .a(R.color.colorPrimary)
-                            .a(0.96f)
-                            .b(R.color.white)
-                            .f(22)
-                            .d(R.color.white)
-                            .g(16)
-                            .e(R.color.white)
-                            .c(R.color.white)
-                            .a(Typeface.SANS_SERIF)
-                            .h(R.color.black)
-                            .b(true)
-                            .c(true)
-                            .d(false)
-                            .a(true)
-                            .i(60), TapTarget.forView(findViewById(R.id.movieAct), "Daily Update Video", "New Video Collection")
-                            .a(R.color.colorPrimary)
-                            .a(0.96f)
-                            .b(R.color.white)
-                            .f(22)
-                            .d(R.color.white)
-                            .g(16)
-                            .e(R.color.white)
-                            .c(R.color.white)
-                            .a(Typeface.SANS_SERIF)
-                            .h(R.color.black)
-                            .b(true)
-                            .c(true)
-                            .d(false)
-                            .a(true)
-                            .i(60)
+                            .outerCircleColor(R.color.colorPrimary)
+                            .outerCircleAlpha(0.96f)
+                            .targetCircleColor(R.color.white)
+                            .titleTextSize(22)
+                            .titleTextColor(R.color.white)
+                            .descriptionTextSize(16)
+                            .descriptionTextColor(R.color.white)
+                            .textColor(R.color.white)
+                            .textTypeface(Typeface.SANS_SERIF)
+                            .dimColor(R.color.black)
+                            .drawShadow(true)
+                            .cancelable(true)
+                            .tintTarget(false)
+                            .transparentTarget(true)
+                            .targetRadius(60), TapTarget.forView(findViewById(R.id.movieAct), "Daily Update Video", "New Video Collection")
+                            .outerCircleColor(R.color.colorPrimary)
+                            .outerCircleAlpha(0.96f)
+                            .targetCircleColor(R.color.white)
+                            .titleTextSize(22)
+                            .titleTextColor(R.color.white)
+                            .descriptionTextSize(16)
+                            .descriptionTextColor(R.color.white)
+                            .textColor(R.color.white)
+                            .textTypeface(Typeface.SANS_SERIF)
+                            .dimColor(R.color.black)
+                            .drawShadow(true)
+                            .cancelable(true)
+                            .tintTarget(false)
+                            .transparentTarget(true)
+                            .targetRadius(60)
             )
                     .listener(new TapTargetSequence.Listener() {
                         @Override
@@ -519,15 +519,15 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                         }
 
                         @Override
-                        public void onSequenceCanceled(TapTarget shapedView) {
+                        public void onSequenceCanceled(TapTarget lastTarget) {
                             prefs.setTutorialShown();
                         }
 
                         @Override
-                        public void onSequenceStep(TapTarget shapedView, boolean isNotifyCalled) {
+                        public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
 
                         }
-                    }).a();
+                    }).start();
         }
 
     }

@@ -42,7 +42,7 @@ public class PlayerWebView extends FrameLayout {
     }
 
     /** Loads a video by id and starts playing it. */
-    public void a(String id) {
+    public void load(String id) {
         videoId = id;
         HashMap<String, String> p = new HashMap<>();
         p.put("video_id", id);
@@ -58,15 +58,14 @@ public class PlayerWebView extends FrameLayout {
         send("playing", new HashMap<>());
     }
 
-    /** Pauses playback. */
-    public void b() {
+    public void pause() {
         if (paused) return;
         paused = true;
         send("pause", new HashMap<>());
     }
 
     public void onPause() {
-        b();
+        pause();
     }
 
     public void onResume() {

@@ -17,8 +17,7 @@ public class AdRequest {
     public static final class Builder {
         private final Set<String> testDevices = new LinkedHashSet<>();
 
-        /** Adds a test device id. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }

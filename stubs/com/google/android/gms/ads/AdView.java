@@ -39,8 +39,8 @@ public class AdView extends FrameLayout {
         });
     }
 
-    /** Destroys the banner: drops its listener and content. */
-    public void c() {
+    /** Drops its listener and content. */
+    public void destroy() {
         listener = null;
         removeAllViews();
     }

@@ -8,7 +8,7 @@ public class Tracker {
     Tracker() {}
 
     /** Sets the screen name sent with later hits. */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
     }
 
     public void send(Map<String, String> hit) {

@@ -26,32 +26,25 @@ public class YouTubePlayer {
     public enum PlayerStyle { DEFAULT, MINIMAL, CHROMELESS }
 
     public interface PlayerStateChangeListener {
-        /** Loading started. */
-        void a();
+        void onLoading();
 
         void onLoaded(String videoId);
 
-        /** An ad started. */
-        void b();
+        void onAdStarted();
 
-        /** The video started. */
-        void c();
+        void onVideoStarted();
 
-        /** The video ended. */
-        void d();
+        void onVideoEnded();
 
         void onError(ErrorReason reason);
     }
 
     public interface PlaybackEventListener {
-        /** Playing. */
-        void a();
+        void onPlaying();
 
-        /** Paused. */
-        void b();
+        void onPaused();
 
-        /** Stopped. */
-        void c();
+        void onStopped();
 
         void onBuffering(boolean buffering);
 
@@ -95,13 +88,13 @@ public class YouTubePlayer {
         this.style = style;
     }
 
-    /** Cues a video: it is loaded at 0 and waits for play. */
-    public void a(String id) {
+    /** The video is loaded at 0 and waits for play. */
+    public void cueVideo(String id) {
         load(id, false);
     }
 
-    /** Loads a video and starts playing it. */
-    public void b(String id) {
+    /** The video is loaded and starts playing. */
+    public void loadVideo(String id) {
         load(id, true);
     }
 
@@ -113,16 +106,15 @@ public class YouTubePlayer {
         basePosition = 0;
         startedOnce = false;
         post(() -> {
-            if (stateListener != null) stateListener.a();
+            if (stateListener != null) stateListener.onLoading();
         });
         post(() -> {
             if (stateListener != null && id.equals(videoId)) stateListener.onLoaded(id);
-            if (autoplay && id.equals(videoId)) b();
+            if (autoplay && id.equals(videoId)) play();
         });
     }
 
-    /** Plays. */
-    public void b() {
+    public void play() {
         checkNotReleased();
         if (videoId == null || playing) return;
         if (basePosition >= duration) basePosition = 0;
@@ -132,39 +124,35 @@ public class YouTubePlayer {
         boolean first = !startedOnce;
         startedOnce = true;
         post(() -> {
-            if (first && stateListener != null) stateListener.c();
-            if (playbackListener != null) playbackListener.a();
+            if (first && stateListener != null) stateListener.onVideoStarted();
+            if (playbackListener != null) playbackListener.onPlaying();
         });
     }
 
-    /** Pauses. */
-    public void c() {
+    public void pause() {
         checkNotReleased();
         if (!playing) return;
         stopClock();
         post(() -> {
-            if (playbackListener != null) playbackListener.b();
+            if (playbackListener != null) playbackListener.onPaused();
         });
     }
 
-    /** Whether it is playing. */
-    public boolean d() {
+    public boolean isPlaying() {
         return playing;
     }
 
-    /** Current position in ms. */
-    public int e() {
+    public int getCurrentTimeMillis() {
         if (!playing) return basePosition;
         return (int) Math.min(duration, basePosition + SystemClock.uptimeMillis() - playingSince);
     }
 
-    /** Duration in ms of the loaded video (0 before one is loaded). */
-    public int f() {
+    /** 0 before a video is loaded. */
+    public int getDurationMillis() {
         return duration;
     }
 
-    /** Seeks to a position in ms. */
-    public void a(int millis) {
+    public void seekToMillis(int millis) {
         checkNotReleased();
         int pos = Math.max(0, Math.min(duration, millis));
         boolean wasPlaying = playing;
@@ -180,38 +168,36 @@ public class YouTubePlayer {
         });
     }
 
-    /** Enters or leaves fullscreen. */
-    public void a(boolean fullscreen) {
+    public void setFullscreen(boolean fullscreen) {
         checkNotReleased();
         if (this.fullscreen == fullscreen) return;
         this.fullscreen = fullscreen;
         if (fullscreenListener != null) fullscreenListener.onFullscreen(fullscreen);
     }
 
-    /** Shows or hides the player's fullscreen button. */
-    public void b(boolean show) {
+    public void setShowFullscreenButton(boolean show) {
         showFullscreenButton = show;
     }
 
-    /** Releases the player; later calls throw IllegalStateException. */
-    public void a() {
+    /** Later calls throw IllegalStateException. */
+    public void release() {
         stopClock();
         released = true;
         handler.removeCallbacksAndMessages(null);
     }
 
     private void stopClock() {
-        if (playing) basePosition = e();
+        if (playing) basePosition = getCurrentTimeMillis();
         playing = false;
         handler.removeCallbacks(endCheck);
     }
 
     private void checkEnded() {
-        if (!playing || e() < duration) return;
+        if (!playing || getCurrentTimeMillis() < duration) return;
         stopClock();
         basePosition = duration;
-        if (playbackListener != null) playbackListener.c();
-        if (stateListener != null) stateListener.d();
+        if (playbackListener != null) playbackListener.onStopped();
+        if (stateListener != null) stateListener.onVideoEnded();
     }
 
     private void post(Runnable r) {

@@ -16,7 +16,7 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
 
     /** Creates the player and reports it to the listener from the main thread. */
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        if (player != null) player.a();
+        if (player != null) player.release();
         final YouTubePlayer created = new YouTubePlayer();
         player = created;
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -42,7 +42,7 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
 
     @Override
     public void onDestroy() {
-        if (player != null) player.a();
+        if (player != null) player.release();
         super.onDestroy();
     }
 }

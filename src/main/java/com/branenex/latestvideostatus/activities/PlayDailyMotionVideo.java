@@ -278,7 +278,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
     public void downloadVideo(final int shareType) {
 
         if (playerWebView != null)
-            playerWebView.b();
+            playerWebView.pause();
 
         if (videoUrl == null) {
             Toast.makeText(this, "No Link Found For Downloading", Toast.LENGTH_SHORT).show();
@@ -354,7 +354,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
         if (fullscreen && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             toggleFullscreen();
             if (playerWebView != null)
-                playerWebView.b();
+                playerWebView.pause();
         } else {
             super.onBackPressed();
         }
@@ -394,7 +394,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
         Log.e(TAG, "onCreate: getIntent().getStringExtra" + getIntent().getStringExtra("ID"));
         playerWebView = (PlayerWebView) findViewById(R.id.dm_player_web_view);
         // Loads the video into the player by the same id used for the stream lookup.
-        playerWebView.a(getIntent().getStringExtra("ID"));
+        playerWebView.load(getIntent().getStringExtra("ID"));
         downloadButton.setOnClickListener(new View.OnClickListener(){
 
             @Override

@@ -146,8 +146,8 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
     @Override
     public void onBackPressed() {
         // Back first closes an open search view. Only a second Back leaves the screen.
-        if (searchView.c()) {
-            searchView.e();
+        if (searchView.isSearchOpen()) {
+            searchView.closeSearch();
             return;
         }
         super.onBackPressed();
@@ -200,7 +200,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
 
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 searchVideos(query);
                 Snackbar.make(findViewById(R.id.root), "Query: " + query, Snackbar.LENGTH_LONG).show();
 
@@ -210,18 +210,18 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
         searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
-            public void a() {
+            public void onSearchViewShown() {
 
             }
 
             @Override
-            public void b() {
+            public void onSearchViewClosed() {
 
             }
         });

@@ -147,10 +147,10 @@ public class AdRecyclerAdapter extends AdapterWrapper {
                     // Ignores callbacks for an ad other than the one made in this bind.
                     if (ad != nativeAd) return;
                     holder.adContainer.setVisibility(View.VISIBLE);
-                    holder.bodyView.setText(nativeAd.g());
-                    holder.socialContextView.setText(nativeAd.i());
+                    holder.bodyView.setText(nativeAd.getAdBody());
+                    holder.socialContextView.setText(nativeAd.getAdSocialContext());
                     holder.mediaView.setNativeAd(nativeAd);
-                    holder.titleView.setText(nativeAd.f());
+                    holder.titleView.setText(nativeAd.getAdTitle());
                     holder.adBadgeView.bringToFront();
                     AdChoicesView adChoicesView = new AdChoicesView(holder.getViewContext(), nativeAd, true);
                     holder.adChoicesContainer.removeAllViews();
@@ -175,7 +175,7 @@ public class AdRecyclerAdapter extends AdapterWrapper {
                 }
 
             });
-            nativeAd.b();
+            nativeAd.loadAd();
         }
     }
 

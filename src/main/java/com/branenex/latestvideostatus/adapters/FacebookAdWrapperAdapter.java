@@ -150,9 +150,9 @@ public class FacebookAdWrapperAdapter extends AdapterWrapper {
                     // Ignores callbacks for any ad other than the one created in this bind.
                     if (ad != nativeAd) return;
                     holder.adContainer.setVisibility(View.VISIBLE);
-                    holder.titleView.setText(nativeAd.f());
-                    holder.socialContextView.setText(nativeAd.i());
-                    holder.bodyView.setText(nativeAd.g());
+                    holder.titleView.setText(nativeAd.getAdTitle());
+                    holder.socialContextView.setText(nativeAd.getAdSocialContext());
+                    holder.bodyView.setText(nativeAd.getAdBody());
                     holder.mediaView.setNativeAd(nativeAd);
                     holder.adBadgeView.bringToFront();
                     AdChoicesView adChoicesView = new AdChoicesView(holder.getViewContext(), nativeAd, true);
@@ -177,7 +177,7 @@ public class FacebookAdWrapperAdapter extends AdapterWrapper {
                 }
 
             });
-            nativeAd.b();
+            nativeAd.loadAd();
         }
     }
 

@@ -136,7 +136,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     @Override
                     public void onAdLoaded(com.facebook.ads.Ad arg0) {
                         if(nativeAd != null) {
-                            nativeAd.t();
+                            nativeAd.unregisterView();
                         }
                         ((FrameLayout)findViewById(R.id.mainContainer)).setVisibility(View.VISIBLE);
                         adContainer = (FrameLayout)findViewById(R.id.mainContainer);
@@ -149,10 +149,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         TextView nativeAdBody = (TextView)nativeAdCard.findViewById(R.id.native_ad_body);
                         TextView adBadge = (TextView)nativeAdCard.findViewById(R.id.adBadge);
                         adBadge.bringToFront();
-                        nativeAdTitle.setText(nativeAd.f());
-                        nativeAdSocialContext.setText(nativeAd.i());
-                        nativeAdBody.setText(nativeAd.g());
-                        nativeAd.d();
+                        nativeAdTitle.setText(nativeAd.getAdTitle());
+                        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                        nativeAdBody.setText(nativeAd.getAdBody());
+                        nativeAd.getAdIcon();
                         nativeAdMedia.setNativeAd(nativeAd);
                         LinearLayout adChoicesContainer = (LinearLayout)findViewById(R.id.ad_choices_container);
                         com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(context, nativeAd, true);
@@ -173,7 +173,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onLoggingImpression(com.facebook.ads.Ad arg0) {
                     }
                 });
-                nativeAd.b();
+                nativeAd.loadAd();
             }
         }
 

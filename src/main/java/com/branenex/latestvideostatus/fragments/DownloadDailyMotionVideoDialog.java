@@ -383,10 +383,10 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                             @Override
                             @SuppressLint("WrongConstant")
                             public void run() {
-                                // The interstitial is shown only when interstitialAd.a() returns
+                                // The interstitial is shown only when interstitialAd.isLoaded() returns
                                 // true.
                                 Toast.makeText(getActivity(), "Ready to share \ud83d\ude0e", Toast.LENGTH_SHORT).show();
-                                if (interstitialAd.a()) {
+                                if (interstitialAd.isLoaded()) {
                                     interstitialAd.show();
                                 }
                             }
@@ -545,9 +545,9 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
             @Override
             public void onAdClosed() {
                 // The next interstitial is loaded again in onAdClosed(), with the device id passed to the
-                // builder's b().
+                // builder's addTestDevice().
                 interstitialAd.loadAd(new AdRequest.Builder()
-                        .b("6D5920A166686010391B19BE394813DB")
+                        .addTestDevice("6D5920A166686010391B19BE394813DB")
                         .build());
             }
 

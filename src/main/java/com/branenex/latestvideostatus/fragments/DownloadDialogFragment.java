@@ -26,6 +26,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import at.huber.youtubeExtractor.VideoMeta;
+import at.huber.youtubeExtractor.YouTubeExtractor;
+import at.huber.youtubeExtractor.YtFile;
+
 import okhttp3.ResponseBody;
 
 import butterknife.BindView;
@@ -110,12 +114,12 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
      * built in the scan callback. The path must be built the same way as in download() or the
      * share points at a file that does not exist.
      */
-    private void shareDownloadedFile(final a.a.a.d_2 videoInfo) {
+    private void shareDownloadedFile(final YtFile videoInfo) {
         // Kept for the toasts below, which may run after dismiss() has detached the sheet.
         final Context context = getActivity();
         File dir = new File(Environment.getExternalStorageDirectory() + "/"
                 + getResources().getString(R.string.app_name));
-        final File file = new File(dir, title + "." + videoInfo.b().a());
+        final File file = new File(dir, title + "." + videoInfo.getFormat().getExt());
         MediaScannerConnection.scanFile(getActivity(), new String[]{file.toString()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
@@ -129,7 +133,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                 Toast.makeText(getActivity(), "Ready to share \uD83D\uDE0E", Toast.LENGTH_SHORT).show();
                                 // The interstitial is shown only once it has finished loading; if
                                 // the ad request failed, the share goes ahead without an ad.
-                                if (interstitialAd.a()) {
+                                if (interstitialAd.isLoaded()) {
                                     interstitialAd.show();
                                 }
                             }
@@ -296,22 +300,22 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
      * directory check also stops the search.
      */
     private void startDownload(String url, final String title) {
-        new a.a.a.c_2(getActivity()) {
+        new YouTubeExtractor(getActivity()) {
             @Override
-            public void a(SparseArray<a.a.a.d_2> sparseArray, a.a.a.b_2 videoMeta) {
+            public void onExtractionComplete(SparseArray<YtFile> sparseArray, VideoMeta videoMeta) {
                 // A sheet closed before the streams arrive has nothing left to do.
                 if (sparseArray != null && isAdded()) {
                     for (int i = 0; i < sparseArray.size(); i++) {
-                        a.a.a.d_2 videoInfo = sparseArray.get(sparseArray.keyAt(i));
-                        if (videoInfo.b().b() == -1 || videoInfo.b().b() >= 360) {
-                            Log.e("url", videoInfo.a());
+                        YtFile videoInfo = sparseArray.get(sparseArray.keyAt(i));
+                        if (videoInfo.getFormat().getHeight() == -1 || videoInfo.getFormat().getHeight() >= 360) {
+                            Log.e("url", videoInfo.getUrl());
                             File dir = new File(Environment.getExternalStorageDirectory() + "/"
                                     + DownloadDialogFragment.this.getResources().getString(R.string.app_name));
                             if (!dir.exists()) {
                                 dir.mkdirs();
                             }
 
-                            File file = new File(dir, title + "." + videoInfo.b().a());
+                            File file = new File(dir, title + "." + videoInfo.getFormat().getExt());
                             if (!isInDirectory(dir, file)) {
                                 break;
                             }
@@ -327,7 +331,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                     }
                 }
             }
-        }.a(url, true, false);
+        }.extract(url, true, false);
     }
 
     /**
@@ -335,7 +339,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
      * in the sheet and sharing the file once it is written. Nothing happens if
      * AppUtils.canDownload() returns false.
      */
-    public void download(final a.a.a.d_2 videoInfo, final String title, final Context context) {
+    public void download(final YtFile videoInfo, final String title, final Context context) {
 
         File dir = new File(Environment.getExternalStorageDirectory() + "/"
                 + getResources().getString(R.string.app_name));
@@ -343,7 +347,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
             dir.mkdirs();
         }
 
-        File file = new File(dir, title + "." + videoInfo.b().a());
+        File file = new File(dir, title + "." + videoInfo.getFormat().getExt());
         if (!isInDirectory(dir, file)) {
             return;
         }
@@ -353,7 +357,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
 
             if (AppUtils.canDownload()) {
 
-                downloadCall = apiService.downloadImage(videoInfo.a());
+                downloadCall = apiService.downloadImage(videoInfo.getUrl());
                 downloadCall.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -383,7 +387,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                         dir.mkdirs();
                                     }
 
-                                    File file = new File(dir, title + "." + videoInfo.b().a());
+                                    File file = new File(dir, title + "." + videoInfo.getFormat().getExt());
 
                                     OutputStream output = null;
                                     try {
@@ -559,7 +563,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                     Log.i("Ads", "onAdClosed");
                     // A fresh request is made after the ad closes, since an interstitial can be
                     // shown only once per load.
-                    interstitialAd.loadAd(new AdRequest.Builder().b("YOUR_TEST_DEVICE_ID").build());
+                    interstitialAd.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
                 }
 
                 @Override

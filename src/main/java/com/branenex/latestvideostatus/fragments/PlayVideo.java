@@ -126,7 +126,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
      */
     private YouTubePlayer.PlayerStateChangeListener playerStateListener = new YouTubePlayer.PlayerStateChangeListener() {
         @Override
-        public void a() {
+        public void onLoading() {
             playButton.setEnabled(false);
             pauseButton.setEnabled(false);
         }
@@ -143,12 +143,12 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         }
 
         @Override
-        public void b() {
+        public void onAdStarted() {
 
         }
 
         @Override
-        public void c() {
+        public void onVideoStarted() {
             try {
 
                 playButton.setEnabled(true);
@@ -161,7 +161,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         }
 
         @Override
-        public void d() {
+        public void onVideoEnded() {
 
         }
     };
@@ -190,7 +190,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         }
 
         @Override
-        public void a() {
+        public void onPlaying() {
             updateTotalTime();
             updateSeekBar();
             playButton.setVisibility(View.GONE);
@@ -199,14 +199,14 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         }
 
         @Override
-        public void b() {
+        public void onPaused() {
             Log.w("onpause", "hii");
             playButton.setVisibility(View.VISIBLE);
             pauseButton.setVisibility(View.GONE);
         }
 
         @Override
-        public void c() {
+        public void onStopped() {
             Log.w("onStopped", "hii");
 
         }
@@ -227,7 +227,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
 
             try {
                 if (youTubePlayer != null) {
-                    youTubePlayer.a(getSeekPosition(seekBar.getProgress(), youTubePlayer.f()));
+                    youTubePlayer.seekToMillis(getSeekPosition(seekBar.getProgress(), youTubePlayer.getDurationMillis()));
                     updateSeekBar();
                 }
             } catch (Exception e) {
@@ -459,15 +459,15 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     private void updateSeekBar() {
         try {
             if (youTubePlayer != null) {
-                Log.w("seekbar_update", "hii" + youTubePlayer.e());
+                Log.w("seekbar_update", "hii" + youTubePlayer.getCurrentTimeMillis());
                 // Progress is a percentage of elapsed over total time, so it runs from 0 to 100
                 // while the bar's max is 99. Example: 30000 of 120000 ms gives 25. If the total is
                 // 0, the float division yields NaN or infinity, and the int cast turns that into 0
                 // or Integer.MAX_VALUE.
-                seekBar.setProgress((int) ((float) youTubePlayer.e() / youTubePlayer.f() * 100));
+                seekBar.setProgress((int) ((float) youTubePlayer.getCurrentTimeMillis() / youTubePlayer.getDurationMillis() * 100));
             }
             if (youTubePlayer != null) {
-                if (youTubePlayer.d()) {
+                if (youTubePlayer.isPlaying()) {
 
                     try {
                         // Each pass replaces seekRunnable with a new self-posting runnable. After
@@ -499,7 +499,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             if (youTubePlayer != null) {
                 // Shows the time remaining, total minus elapsed. Example: 120000 - 45000 = 75000
                 // ms, shown as "01:15".
-                formattedTime = formatTime(youTubePlayer.f() - youTubePlayer.e());
+                formattedTime = formatTime(youTubePlayer.getDurationMillis() - youTubePlayer.getCurrentTimeMillis());
                 playTimeText.setText(formattedTime);
             }
         } catch (Exception e) {
@@ -510,10 +510,10 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     private void updateTotalTime() {
         try {
             if (youTubePlayer != null) {
-                formattedTime = formatTime(youTubePlayer.f());
+                formattedTime = formatTime(youTubePlayer.getDurationMillis());
                 Log.w("formattedTime", formattedTime);
                 playTimeText.setText(formattedTime);
-                Log.w("CurrentTime", String.valueOf(youTubePlayer.e()));
+                Log.w("CurrentTime", String.valueOf(youTubePlayer.getCurrentTimeMillis()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -525,7 +525,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             if (youTubePlayer != null) {
 
                 try {
-                    currentTimeText.setText(formatTime(youTubePlayer.e()));
+                    currentTimeText.setText(formatTime(youTubePlayer.getCurrentTimeMillis()));
                 } catch (Exception e) {
 
                 }
@@ -558,7 +558,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         currentVideoId = video.getIdentifier().getVideoId();
         shareTitle = video.getSnippet().getTitle();
         thumbnailUrl = video.getSnippet().getThumbnails().getDefault().getUrl();
-        youTubePlayer.b(video.getIdentifier().getVideoId());
+        youTubePlayer.loadVideo(video.getIdentifier().getVideoId());
 
         shareTitle = video.getSnippet().getTitle().replace('/', ' ');
         txtTitle.setText(shareTitle);
@@ -578,11 +578,11 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
 
             // With no network no video is loaded, and the listeners are not attached.
             if (AppUtils.isNetworkAvailable()) {
-                youTubePlayer.a(videoId);
-                youTubePlayer.b(true);
+                youTubePlayer.cueVideo(videoId);
+                youTubePlayer.setShowFullscreenButton(true);
                 youTubePlayer.setPlayerStateChangeListener(playerStateListener);
                 youTubePlayer.setPlaybackEventListener(playbackListener);
-                formattedTime = formatTime(youTubePlayer.f());
+                formattedTime = formatTime(youTubePlayer.getDurationMillis());
                 playTimeText.setText(formattedTime);
                 youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                     @Override
@@ -640,7 +640,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     public void onBackPressed() {
         // While the player is fullscreen, Back leaves fullscreen instead of closing the activity.
         if (isFullscreenActive)
-            youTubePlayer.a(false);
+            youTubePlayer.setFullscreen(false);
         else
             super.onBackPressed();
     }
@@ -710,7 +710,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
                 mAdView.setVisibility(View.GONE);
                 // The Facebook banner is loaded only after the AdMob banner fails, so one serves
                 // as a fallback for the other.
-                bannerAd.a();
+                bannerAd.loadAd();
             }
         });
 
@@ -735,10 +735,10 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             public void onClick(View v) {
                 try {
                     if (youTubePlayer != null) {
-                        if (!youTubePlayer.d()) {
+                        if (!youTubePlayer.isPlaying()) {
                             playButton.setVisibility(View.GONE);
                             pauseButton.setVisibility(View.VISIBLE);
-                            youTubePlayer.b();
+                            youTubePlayer.play();
                         }
                     }
                 } catch (Exception e) {
@@ -752,10 +752,10 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             public void onClick(View v) {
                 try {
                     if (youTubePlayer != null) {
-                        if (youTubePlayer.d()) {
+                        if (youTubePlayer.isPlaying()) {
                             playButton.setVisibility(View.VISIBLE);
                             pauseButton.setVisibility(View.GONE);
-                            youTubePlayer.c();
+                            youTubePlayer.pause();
                         }
                     }
                 } catch (Exception e) {
@@ -800,7 +800,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             seekHandler.removeCallbacks(seekRunnable);
             timeHandler.removeCallbacksAndMessages(null);
             if (youTubePlayer != null) {
-                youTubePlayer.a();
+                youTubePlayer.release();
 
             }
         } catch (Exception e) {
@@ -816,10 +816,10 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             Snackbar.make(rootLayout, "Facebook is not installed...", Snackbar.LENGTH_LONG).show();
         } else {
             if (youTubePlayer != null) {
-                if (youTubePlayer.d()) {
+                if (youTubePlayer.isPlaying()) {
                     playButton.setVisibility(View.VISIBLE);
                     pauseButton.setVisibility(View.GONE);
-                    youTubePlayer.c();
+                    youTubePlayer.pause();
 
                 }
             }
@@ -837,11 +837,11 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             Snackbar.make(rootLayout, "Instagram is not installed...", Snackbar.LENGTH_LONG).show();
         } else {
             if (youTubePlayer != null) {
-                if (youTubePlayer.d()) {
+                if (youTubePlayer.isPlaying()) {
                     playButton.setVisibility(View.VISIBLE);
                     pauseButton.setVisibility(View.GONE);
 
-                    youTubePlayer.c();
+                    youTubePlayer.pause();
                 }
             }
             if (AppUtils.isNetworkAvailable()) downloadAndShare(2);
@@ -859,11 +859,11 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             Snackbar.make(rootLayout, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).show();
         } else {
             if (youTubePlayer != null) {
-                if (youTubePlayer.d()) {
+                if (youTubePlayer.isPlaying()) {
                     playButton.setVisibility(View.VISIBLE);
                     pauseButton.setVisibility(View.GONE);
 
-                    youTubePlayer.c();
+                    youTubePlayer.pause();
                 }
             }
             if (AppUtils.isNetworkAvailable()) downloadAndShare(1);
@@ -876,10 +876,10 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     @OnClick(R.id.other)
     public void onMoreClick(View view) {
         if (youTubePlayer != null) {
-            if (youTubePlayer.d()) {
+            if (youTubePlayer.isPlaying()) {
                 playButton.setVisibility(View.VISIBLE);
                 pauseButton.setVisibility(View.GONE);
-                youTubePlayer.c();
+                youTubePlayer.pause();
             }
         }
         if (AppUtils.isNetworkAvailable()) downloadAndShare(8);
@@ -901,7 +901,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
             }
             if (youTubePlayer != null) {
                 // The position is kept in a static field, so it outlives this instance.
-                savedPosition = youTubePlayer.e();
+                savedPosition = youTubePlayer.getCurrentTimeMillis();
             }
 
         } catch (Exception e) {

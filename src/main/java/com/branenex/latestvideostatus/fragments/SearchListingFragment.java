@@ -382,7 +382,7 @@ public class SearchListingFragment extends BaseFragment implements
         super.onDestroyView();
         if (adView != null) {
             // Called on the AdView when the fragment goes away so the banner is released with it.
-            adView.c();
+            adView.destroy();
         }
     }
 }

@@ -115,7 +115,7 @@ public class MyApplication extends Application {
         Log.e("ContentValues", "showInterstitialAd: ");
         if (interstitialReady) {
             // show the ad only if one is loaded, then wait for the timer before the next one
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
                 interstitialReady = false;
                 // After a show, further calls do nothing until the 50-second timer finishes.
@@ -156,7 +156,7 @@ public class MyApplication extends Application {
                 .setFontAttrId(R.attr.fontPath)
                 .build());
 
-        OneSignal.startInit(this).setNotificationOpenedHandler(new NotificationOpenedHandler()).a(true).a();
+        OneSignal.startInit(this).setNotificationOpenedHandler(new NotificationOpenedHandler()).unsubscribeWhenNotificationsAreDisabled(true).init();
         // initialize the singleton
         instance = this;
         adRequest = new AdRequest.Builder().build();
@@ -232,8 +232,8 @@ public class MyApplication extends Application {
 
         @Override
         public void notificationOpened(OSNotificationOpenResult result) {
-            OSNotificationAction.ActionType action = result.b.a;
-            JSONObject data = result.a.d.f;
+            OSNotificationAction.ActionType action = result.action.type;
+            JSONObject data = result.notification.payload.additionalData;
 
             Log.e("OneSignalExample", "OneSignal App Notification in JSON Format: " + data);
             String customKey;

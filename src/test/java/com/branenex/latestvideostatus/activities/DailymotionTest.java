@@ -128,7 +128,7 @@ public class DailymotionTest {
         // The ad row comes before the videos, so the first video shows too.
         assertEquals("Romantic Love Video Status Lyrical", titleAt(a, 1));
         assertEquals("Birthday Video Status", titleAt(a, 5));
-        assertFalse(sv.c());
+        assertFalse(sv.isSearchOpen());
     }
 
     @Test

@@ -128,11 +128,11 @@ public class PlayVideoTest {
         assertEquals("01:00", text(a, R.id.play_time));
         play.performClick();
         idle(2100);
-        assertTrue(pause.isShown() && !play.isShown() && player(a).d());
+        assertTrue(pause.isShown() && !play.isShown() && player(a).isPlaying());
         assertEquals("00:02", text(a, R.id.current_time_running));
         pause.performClick();
         idle(10);
-        assertTrue(play.isShown() && !pause.isShown() && !player(a).d());
+        assertTrue(play.isShown() && !pause.isShown() && !player(a).isPlaying());
 
         SeekBar bar = a.findViewById(R.id.video_seekbar);
         float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2f;
@@ -140,7 +140,7 @@ public class PlayVideoTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 10, 0));
         assertTrue(bar.getProgress() > 40 && bar.getProgress() < 60);
-        assertEquals((int) (bar.getProgress() * 0.6) * 1000, player(a).e());
+        assertEquals((int) (bar.getProgress() * 0.6) * 1000, player(a).getCurrentTimeMillis());
     }
 
     @Test
@@ -186,7 +186,7 @@ public class PlayVideoTest {
         idle(100);
         assertEquals("Sad Breakup Status Video", text(a, R.id.txtTitle));
         assertEquals("x9IsKjnIcgA", player(a).getVideoId());
-        assertTrue(player(a).d() && a.findViewById(R.id.pause_video).isShown());
+        assertTrue(player(a).isPlaying() && a.findViewById(R.id.pause_video).isShown());
     }
 
     @Test

@@ -1,20 +1,20 @@
 // Stand-in for the YouTube extractor's stream format (extension and height).
-package a.a.a;
+package at.huber.youtubeExtractor;
 
-public class a_2 {
+public class Format {
     private final String ext;
     private final int height;
 
-    public a_2(String ext, int height) {
+    public Format(String ext, int height) {
         this.ext = ext;
         this.height = height;
     }
 
-    public String a() {
+    public String getExt() {
         return ext;
     }
 
-    public int b() {
+    public int getHeight() {
         return height;
     }
 }

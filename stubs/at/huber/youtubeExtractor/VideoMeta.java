@@ -1,11 +1,11 @@
 // Stand-in for the YouTube extractor's video metadata (id and title).
-package a.a.a;
+package at.huber.youtubeExtractor;
 
-public class b_2 {
+public class VideoMeta {
     public final String videoId;
     public final String title;
 
-    public b_2(String videoId, String title) {
+    public VideoMeta(String videoId, String title) {
         this.videoId = videoId;
         this.title = title;
     }

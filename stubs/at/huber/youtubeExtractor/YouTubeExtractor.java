@@ -1,5 +1,5 @@
 // Stand-in for the YouTube stream extractor: fetches the watch URL from the server stand-in and lists its streams.
-package a.a.a;
+package at.huber.youtubeExtractor;
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,18 +14,18 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public abstract class c_2 {
-    public c_2(Context context) {
+public abstract class YouTubeExtractor {
+    public YouTubeExtractor(Context context) {
     }
 
     /** Called on the main thread with the streams keyed by itag, or null when the link gave none. */
-    public abstract void a(SparseArray<d_2> streams, b_2 meta);
+    public abstract void onExtractionComplete(SparseArray<YtFile> streams, VideoMeta meta);
 
     /** Fetches link on a background thread; parseDash is unused, webm streams are kept only if includeWebM. */
-    public void a(final String link, boolean parseDash, final boolean includeWebM) {
+    public void extract(final String link, boolean parseDash, final boolean includeWebM) {
         new Thread(() -> {
-            SparseArray<d_2> result = null;
-            b_2 meta = null;
+            SparseArray<YtFile> result = null;
+            VideoMeta meta = null;
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(link).openConnection();
                 conn.setConnectTimeout(15000);
@@ -39,14 +39,14 @@ public abstract class c_2 {
                         }
                     }
                     JSONObject root = new JSONObject(buf.toString("UTF-8"));
-                    meta = new b_2(root.getString("id"), root.optString("title"));
+                    meta = new VideoMeta(root.getString("id"), root.optString("title"));
                     JSONArray list = root.getJSONArray("streams");
                     result = new SparseArray<>();
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject s = list.getJSONObject(i);
                         if (includeWebM || !"webm".equals(s.getString("extension"))) {
-                            result.put(s.getInt("itag"), new d_2(s.getString("url"),
-                                    new a_2(s.getString("extension"), s.getInt("height"))));
+                            result.put(s.getInt("itag"), new YtFile(s.getString("url"),
+                                    new Format(s.getString("extension"), s.getInt("height"))));
                         }
                     }
                 }
@@ -54,9 +54,9 @@ public abstract class c_2 {
             } catch (Exception e) {
                 result = null;
             }
-            final SparseArray<d_2> streams = result;
-            final b_2 videoMeta = meta;
-            new Handler(Looper.getMainLooper()).post(() -> a(streams, videoMeta));
+            final SparseArray<YtFile> streams = result;
+            final VideoMeta videoMeta = meta;
+            new Handler(Looper.getMainLooper()).post(() -> onExtractionComplete(streams, videoMeta));
         }).start();
     }
 }
