@@ -1,8 +1,8 @@
-// Stand-in for Facebook Audience Network's AdSize; c is the 50dp-high banner.
+// Stand-in for Facebook Audience Network's AdSize.
 package com.facebook.ads;
 
 public class AdSize {
-    public static final AdSize c = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
 
     private final int width;
     private final int height;

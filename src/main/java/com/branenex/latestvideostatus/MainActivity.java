@@ -1,5 +1,6 @@
 package com.branenex.latestvideostatus;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -189,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
     private void requestStoragePermissions() {
         // Request code 1 is the one onRequestPermissionsResult handles below.
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
     }
 
     int[] navBgIds = {R.drawable.nav_bg};
@@ -384,7 +385,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         // other settings keep their defaults.
         springConfig.friction = 10;
         spring.setSpringConfig(springConfig);
-        bannerAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.facebook_banner_ad_id), AdSize.c);
+        bannerAdView = new com.facebook.ads.AdView(this, getResources().getString(R.string.facebook_banner_ad_id), AdSize.BANNER_HEIGHT_50);
         requestStoragePermissions();
         // prefs must be created before init() and before getTutorialShown() is read below.
         prefs.init();

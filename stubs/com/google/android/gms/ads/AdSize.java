@@ -1,8 +1,9 @@
-// Stand-in for Google Mobile Ads' AdSize; g is the smart banner (full width, height by screen).
+// Stand-in for Google Mobile Ads' AdSize.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize g = new AdSize(-1, -2);
+    /** Full width, height by screen. */
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     private final int width;
     private final int height;

@@ -65,7 +65,7 @@ public class SearchResultActivity extends AppCompatActivity implements PlaylistC
         // toolbar and title.
         Intent intent = new Intent(SearchResultActivity.this, PlayDailyMotionVideo.class).putExtra("ID", entry.getEntryId()).putExtra("TITLE", entry.getEntryTitle());
         // A shared-element transition from the tapped card is used on API 21 and above only.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(SearchResultActivity.this, cardView, getString(R.string.activity_mixed_trans)).toBundle());
         } else {
             startActivity(intent);

@@ -54,11 +54,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         return createCategoryViewHolder(parent, viewType);
     }
 
-    public void bindCategory( CategoryViewHolder viewHolder, final int position ) {
-        CategoryViewHolder holder = viewHolder;
-        // The resource id returned is discarded; the image is loaded by name on the next line
-        // instead.
-        context.getResources().getIdentifier(categories.get(position).getImageCategory(), "drawable", context.getPackageName());
+    public void bindCategory( CategoryViewHolder holder, final int position ) {
         Glide.with(this.context).load(categories.get(position).getImageCategory()).placeholder(R.drawable.video_loading).error(R.drawable.video_loading).fitCenter().into(holder.imageView);
         holder.titleText.setText(categories.get(position).getCategory());
         holder.badgeText.bringToFront();
@@ -78,11 +74,11 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 try {
                     // FLAG and IS_FULL_SCREEN are passed as the strings "0", not ints, so the
                     // receiver must read them as strings.
-                    CategoryAdapter.this.context.startActivity(new Intent(CategoryAdapter.this.context, ListingActivity.class).putExtra("title", categories.get(position).getTitle()).putExtra("QUERY", categories.get(position).getQuery()).putExtra("FLAG", "0").putExtra("IS_FULL_SCREEN", "0"));
+                    context.startActivity(new Intent(context, ListingActivity.class).putExtra("title", categories.get(position).getTitle()).putExtra("QUERY", categories.get(position).getQuery()).putExtra("FLAG", "0").putExtra("IS_FULL_SCREEN", "0"));
                 } catch (ActivityNotFoundException e) {
                     // Only a missing activity is caught; other exceptions from the bind-time
                     // position propagate.
-                    Toast.makeText(CategoryAdapter.this.context, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_SHORT).show();
                 }
             }
         });

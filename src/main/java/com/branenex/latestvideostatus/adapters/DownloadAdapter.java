@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,12 +56,12 @@ public class DownloadAdapter extends BaseAdapter {
             // Null parent: inflates without layout params from the grid.
             vi = inflater.inflate(R.layout.dowload_grid_item, null);
         }
-        ((ImageView) vi.findViewById(R.id.image)).setImageBitmap(ThumbnailUtils.createVideoThumbnail(this.paths.get(position), 3));
+        ((ImageView) vi.findViewById(R.id.image)).setImageBitmap(ThumbnailUtils.createVideoThumbnail(this.paths.get(position), MediaStore.Images.Thumbnails.MICRO_KIND));
         ((TextView) vi.findViewById(R.id.name)).setText(this.names.get(position));
         ((ImageView) vi.findViewById(R.id.share)).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                ((FBVideoDownload) DownloadAdapter.this.activity).shareVideo((String) DownloadAdapter.this.paths.get(position));
+                ((FBVideoDownload) activity).shareVideo(paths.get(position));
             }
         });
 

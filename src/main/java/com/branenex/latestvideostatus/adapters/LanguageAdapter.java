@@ -40,8 +40,8 @@ public class LanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder w, int i) {
-        bindViewHolder((LanguageViewHolder) w, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindViewHolder((LanguageViewHolder) viewHolder, i);
     }
 
     @Override

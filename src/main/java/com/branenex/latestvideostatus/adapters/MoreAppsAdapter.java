@@ -42,8 +42,8 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder w, int i) {
-        bindViewHolder((AppViewHolder) w, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindViewHolder((AppViewHolder) viewHolder, i);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
                 try {
                     // The market scheme needs an app that handles it. Without one, startActivity
                     // throws ActivityNotFoundException and the toast is shown.
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + apps.get(position).getPackageName())));
                 } catch (ActivityNotFoundException anfe) {
                     Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG)

@@ -83,8 +83,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         return createQuoteViewHolder(parent, viewType);
     }
 
-    public void bindQuote( QuoteViewHolder viewHolder, final int position ) {
-        final QuoteViewHolder holder = viewHolder;
+    public void bindQuote( final QuoteViewHolder holder, final int position ) {
         // A count of one or more marks the row as a favourite; this check opens a new
         // FavoriteDatabase on every bind.
         if(new FavoriteDatabase(context).getFavoriteCount(String.valueOf(quotes.get(position).getId())) >= 1) {
@@ -102,8 +101,7 @@ public class QuoteAdapter extends RecyclerView.Adapter {
             holder.quotesParent.setBackgroundColor(colors[colorIndex]);
         }
         holder.quoteText.setBackgroundResource(R.drawable.ic_quote);
-        // -16777216 is 0xFF000000, opaque black in ARGB.
-        holder.quoteText.setTextColor(-16777216);
+        holder.quoteText.setTextColor(Color.BLACK);
         holder.saveText.setText("As Image");
         // Built on every bind but not read by any listener below.
         final String share1 = (("\n\n" + context.getString(R.string.save_image_created) + " \n") + context.getResources().getString(R.string.app_name)) + " App\n\n" + "Download app now to make awesome image !\n\n" + " https://play.google.com/store/apps/details?id=" + context.getPackageName().toLowerCase(Locale.ENGLISH);
@@ -118,27 +116,26 @@ public class QuoteAdapter extends RecyclerView.Adapter {
 
         holder.container.setOnClickListener(new View.OnClickListener() {
             public void onClick( View v ) {
-                if (QuoteAdapter.bgIndex==QuoteAdapter.this.backgrounds.length - 1) {
-                    QuoteAdapter.bgIndex = 0;
-                    holder.quotesParent.setBackgroundResource(QuoteAdapter.this.backgrounds[ QuoteAdapter.this.bgIndex ]);
+                if (bgIndex==backgrounds.length - 1) {
+                    bgIndex = 0;
+                    holder.quotesParent.setBackgroundResource(backgrounds[ bgIndex ]);
                 } else {
-                    QuoteAdapter.this.bgIndex++;
-                    holder.quotesParent.setBackgroundResource(QuoteAdapter.this.backgrounds[ QuoteAdapter.this.bgIndex ]);
+                    bgIndex++;
+                    holder.quotesParent.setBackgroundResource(backgrounds[ bgIndex ]);
                 }
                 // Darkens the new background by multiplying with #424242, which is why the text
                 // switches to white below.
                 holder.quotesParent.getBackground().setColorFilter(Color.parseColor("#424242"), PorterDuff.Mode.MULTIPLY);
                 holder.quoteText.setBackgroundResource(R.drawable.white_quote);
-                // -1 is 0xFFFFFFFF, opaque white.
-                holder.quoteText.setTextColor(-1);
+                holder.quoteText.setTextColor(Color.WHITE);
             }
         });
         holder.copyButton.setOnClickListener(new View.OnClickListener() {
             public void onClick( View v ) {
                 // The android.content ClipboardManager and ClipData exist only from API 11, so on
                 // older devices a tap does nothing.
-                if (Build.VERSION.SDK_INT >= 11) {
-                    android.content.ClipboardManager clipboard = ( android.content.ClipboardManager ) QuoteAdapter.this.context.getSystemService("clipboard");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    android.content.ClipboardManager clipboard = ( android.content.ClipboardManager ) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Copied Text", quotes.get(position).getText());
                     // Compares references, not contents, so this is true for any clip object and
                     // the clip is always set.
@@ -152,13 +149,12 @@ public class QuoteAdapter extends RecyclerView.Adapter {
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick( View v ) {
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", quotes.get(position).getText());
-                // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
-                intent.addFlags(1);
+                intent.putExtra(Intent.EXTRA_TEXT, quotes.get(position).getText());
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
-                    QuoteAdapter.this.context.startActivity(Intent.createChooser(intent, "Share Love DP"));
+                    context.startActivity(Intent.createChooser(intent, "Share Love DP"));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(QuoteAdapter.this.context, "Something wrong happended !", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Something wrong happended !", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -168,34 +164,34 @@ public class QuoteAdapter extends RecyclerView.Adapter {
                 intent.setPackage("com.whatsapp");
                 // Saves the current rendering of quotesParent and attaches the returned path as a
                 // stream; Uri.parse does not check that the path exists.
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(app.saveViewAsImage(holder.quotesParent)));
-                intent.putExtra("android.intent.extra.TEXT", quotes.get(position).getText());
-                intent.addFlags(1);
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(app.saveViewAsImage(holder.quotesParent)));
+                intent.putExtra(Intent.EXTRA_TEXT, quotes.get(position).getText());
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
-                    QuoteAdapter.this.context.startActivity(intent);
+                    context.startActivity(intent);
                     // The interstitial is shown only after a successful start; a missing WhatsApp
                     // goes to the catch without an ad.
                     app.showInterstitialAd();
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(QuoteAdapter.this.context, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
         holder.likeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick( View v ) {
-                FavoriteDatabase favoriteDatabase = new FavoriteDatabase(QuoteAdapter.this.context);
+                FavoriteDatabase favoriteDatabase = new FavoriteDatabase(context);
                 int numberRows = favoriteDatabase.getFavoriteCount(String.valueOf(quotes.get(position).getId()));
                 // Only exactly one row counts as a favourite here; a count of two or more falls to
                 // the add branch, although the bind above shows the row as a favourite.
                 if(numberRows == 1) {
                     if(favoriteDatabase.removeFavorite(String.valueOf(quotes.get(position).getId()))) {
                         holder.likeImage.setImageResource(R.drawable.ic_favorite_border);
-                        Toast.makeText(QuoteAdapter.this.context, "Removed from favourite", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Removed from favourite", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if(favoriteDatabase.addFavorite(quotes.get(position).getText(), "1", String.valueOf(quotes.get(position).getId()))) {
                         holder.likeImage.setImageResource(R.drawable.ic_favorite_red);
-                        Toast.makeText(QuoteAdapter.this.context, "Added to favourite", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "Added to favourite", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -63,8 +63,8 @@ public class StatusAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder w, int i) {
-        bindViewHolder((OfflineMediaViewHolder) w, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindViewHolder((OfflineMediaViewHolder) viewHolder, i);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder w, int i) {
-        bindViewHolder((SearchSuggestionViewHolder) w, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindViewHolder((SearchSuggestionViewHolder) viewHolder, i);
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.branenex.latestvideostatus.model.PlaylistEntry;
 import com.branenex.latestvideostatus.utils.MyApplication;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -82,7 +81,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public GenericViewHolder<VideoItemView> createItemViewHolder( ViewGroup parent, int viewType ) {
-        return new GenericViewHolder<>(new VideoItemView(this, this.context, viewType));
+        return new GenericViewHolder<>(new VideoItemView(this.context, viewType));
     }
 
     private class VideoItemView extends FrameLayout {
@@ -98,7 +97,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         NativeAd nativeAd;
         View divider;
 
-        public VideoItemView(VideoAdapter adapter, final Context context, int viewType ) {
+        public VideoItemView(final Context context, int viewType ) {
 
             super(context);
             // Type 1 rows inflate the video layout; any other type builds an ad row, whose video
@@ -114,10 +113,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 mainCard = (CardView)this.findViewById(R.id.mainCard);
             } else {
                 // The object built here is not kept.
-                new com.facebook.ads.AdView(context, context.getResources().getString(R.string.facebook_banner_ad_id), com.facebook.ads.AdSize.c);
+                new com.facebook.ads.AdView(context, context.getResources().getString(R.string.facebook_banner_ad_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                 this.admobView = new AdView(context);
-                this.admobView.setAdSize(com.google.android.gms.ads.AdSize.g);
+                this.admobView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                 this.admobView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
                 inflate(context, R.layout.list_item_ads, this);
 
@@ -152,7 +151,6 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         nativeAdTitle.setText(nativeAd.getAdTitle());
                         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
                         nativeAdBody.setText(nativeAd.getAdBody());
-                        nativeAd.getAdIcon();
                         nativeAdMedia.setNativeAd(nativeAd);
                         LinearLayout adChoicesContainer = (LinearLayout)findViewById(R.id.ad_choices_container);
                         com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(context, nativeAd, true);
@@ -193,7 +191,6 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Glide.with(context).load("http://www.dailymotion.com/thumbnail/video/" + filteredVideos.get(position).getEntryId()).centerCrop().crossFade().into(thumbnail);
             } catch (Exception e) {
             }
-            Calendar.getInstance();
             descText.setVisibility(View.GONE);
             titleText.setText(filteredVideos.get(position).getEntryTitle());
             durationText.setVisibility(View.GONE);
@@ -222,7 +219,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // filteredVideos itself is only changed in publishResults, on the UI thread.
                 ArrayList<PlaylistEntry> result;
                 if(charSequence.toString().isEmpty()) {
-                    result = VideoAdapter.this.videos;
+                    result = videos;
                 } else {
                     ArrayList<PlaylistEntry> filteredList = new ArrayList<>();
                     for(PlaylistEntry album: videos) {
@@ -237,7 +234,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @SuppressWarnings("unchecked")
             @Override
             protected void publishResults( CharSequence charSequence, Filter.FilterResults filterResults ) {
-                VideoAdapter.this.filteredVideos = ( ArrayList<PlaylistEntry> ) filterResults.values;
+                filteredVideos = ( ArrayList<PlaylistEntry> ) filterResults.values;
                 notifyDataSetChanged();
             }
         };

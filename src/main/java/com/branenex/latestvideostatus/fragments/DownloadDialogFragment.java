@@ -269,10 +269,10 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                 // Takes the larger horizontal and vertical extent from the centre, and their
                 // hypotenuse, so the circle reaches the farthest corner. For example, extents of
                 // 300 and 400 give a radius of 500.
-                int radius = Math.max(cx, cardDownload.getWidth() - cx);
-                int finalRadius = Math.max(cy, cardDownload.getHeight() - cy);
+                int horizontalExtent = Math.max(cx, cardDownload.getWidth() - cx);
+                int verticalExtent = Math.max(cy, cardDownload.getHeight() - cy);
 
-                float revealRadius = (float) Math.hypot(radius, finalRadius);
+                float revealRadius = (float) Math.hypot(horizontalExtent, verticalExtent);
 
                 Animator reveal = io.codetail.animation.ViewAnimationUtils.createCircularReveal(cardDownload, cx, cy, 0, revealRadius);
                 reveal.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -310,7 +310,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                         if (videoInfo.getFormat().getHeight() == -1 || videoInfo.getFormat().getHeight() >= 360) {
                             Log.e("url", videoInfo.getUrl());
                             File dir = new File(Environment.getExternalStorageDirectory() + "/"
-                                    + DownloadDialogFragment.this.getResources().getString(R.string.app_name));
+                                    + getResources().getString(R.string.app_name));
                             if (!dir.exists()) {
                                 dir.mkdirs();
                             }
@@ -324,7 +324,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                             if (file.exists()) {
                                 shareDownloadedFile(videoInfo);
                             } else {
-                                download(videoInfo, title, DownloadDialogFragment.this.getActivity());
+                                download(videoInfo, title, getActivity());
                             }
                             break;
                         }
@@ -400,7 +400,7 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                     }
 
                                     double count = 0;
-                                    double o;
+                                    int read;
                                     long startTime = System.currentTimeMillis();
                                     boolean complete = false;
                                     try {
@@ -408,8 +408,8 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                         // per 4096-byte chunk: with total 10485760 (10 MB) and
                                         // 5242880 bytes read, the percentage is 50 and the
                                         // downloaded value is 5.00.
-                                        while ((o = input.read(buffer)) != -1) {
-                                            count += o;
+                                        while ((read = input.read(buffer)) != -1) {
+                                            count += read;
 
                                             totalMb = (int) (total / Math.pow(1024, 2));
                                             double progress = Math.round(count / Math.pow(1024, 2));
@@ -439,9 +439,9 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
                                                 }
                                             });
 
-                                            // Only the o bytes actually read are written; the rest
+                                            // Only the bytes actually read are written; the rest
                                             // of the buffer holds stale data.
-                                            output.write(buffer, 0, (int) o);
+                                            output.write(buffer, 0, read);
 
                                         }
                                         complete = true;
@@ -586,19 +586,19 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
     }
 
     /**
-     * Both cancel and dismiss detach the presenter, so execute() can be called twice in one close.
-     * Dismissing also cancels a download call that has not answered yet.
+     * Both cancel and dismiss cancel the presenter's request, so that can happen twice in one
+     * close. Dismissing also cancels a download call that has not answered yet.
      */
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        presenter.execute();
+        presenter.cancelRequest();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        presenter.execute();
+        presenter.cancelRequest();
         if (downloadCall != null) {
             downloadCall.cancel();
         }

@@ -157,12 +157,12 @@ public class DownloadService extends IntentService {
                                     // on large files. For example, 3145728 bytes out of 6291456
                                     // gives 50.
                                     long count = 0;
-                                    int o;
+                                    int read;
                                     long startTime = System.currentTimeMillis();
                                     boolean complete = false;
                                     try {
-                                        while ((o = input.read(buffer)) != -1) {
-                                            count += o;
+                                        while ((read = input.read(buffer)) != -1) {
+                                            count += read;
 
                                             totalMb = (int) (total / Math.pow(1024, 2));
                                             double progress = Math.round(count / Math.pow(1024, 2));
@@ -187,8 +187,8 @@ public class DownloadService extends IntentService {
                                                 }
                                             });
 
-                                            // Only the o bytes read in this pass are written.
-                                            output.write(buffer, 0, o);
+                                            // Only the bytes read in this pass are written.
+                                            output.write(buffer, 0, read);
 
                                         }
                                         complete = true;

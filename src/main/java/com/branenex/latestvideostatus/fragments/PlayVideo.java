@@ -78,7 +78,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     /**
      * On API levels below 9 the sensor portrait mode is not available, so plain portrait is used.
      */
-    private static final int sdkOrientation = Build.VERSION.SDK_INT < 9 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+    private static final int sdkOrientation = Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
     boolean isFullscreenActive = false;
     @BindView(R.id.parentLayout)
     RelativeLayout rootLayout;
@@ -379,11 +379,10 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvRelatedVideo.setLayoutManager(layoutManager);
 
-        int from = isFromFragment;
         // A value of 1 reads the list from a JSON array file on external storage named after the
         // query. Any other value reads a JSON object from assets, whose "item" array holds the
         // videos.
-        if (from == 1) {
+        if (isFromFragment == 1) {
 
             try (FileInputStream stream = new FileInputStream(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name) + "/" + searchQuery + ".json")) {
                 InputStreamReader isr = new InputStreamReader(stream);
@@ -654,7 +653,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
 
         ButterKnife.bind(this);
 
-        bannerAd = new com.facebook.ads.AdView(this, getResources().getString(R.string.facebook_banner_ad_id), AdSize.c);
+        bannerAd = new com.facebook.ads.AdView(this, getResources().getString(R.string.facebook_banner_ad_id), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout banner = (LinearLayout) findViewById(R.id.banner_container);
         banner.addView(bannerAd);
@@ -894,11 +893,9 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     protected void onPause() {
         try {
             super.onPause();
-            if (this != null) {
-                // Any rotation is allowed while paused, and onResume locks the screen back to
-                // portrait.
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
-            }
+            // Any rotation is allowed while paused, and onResume locks the screen back to
+            // portrait.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
             if (youTubePlayer != null) {
                 // The position is kept in a static field, so it outlives this instance.
                 savedPosition = youTubePlayer.getCurrentTimeMillis();
@@ -969,9 +966,7 @@ public class PlayVideo extends AppCompatActivity implements YouTubePlayer.OnFull
     @Override
     protected void onResume() {
         super.onResume();
-        if (this != null) {
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        }
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     @Override

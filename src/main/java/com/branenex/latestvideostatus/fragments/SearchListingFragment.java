@@ -220,7 +220,7 @@ public class SearchListingFragment extends BaseFragment implements
 
         // The shared element transition is used only on API 21 and up; older versions start
         // PlayVideo without it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
 
             startActivity(i, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), cv, getString(R.string.activity_mixed_trans)).toBundle());

@@ -15,7 +15,7 @@ public class TaskRunner {
     /**
      * Only cancels the worker's current request; it starts nothing.
      */
-    public void execute() {
+    public void cancelRequest() {
         worker.cancelRequest();
     }
 }

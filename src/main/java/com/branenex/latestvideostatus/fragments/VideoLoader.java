@@ -28,10 +28,9 @@ public class VideoLoader implements PageLoadListener {
     }
 
     /**
-     * The caller's query is sent as the token, genre as the page token and pageToken as the
-     * numeric query argument, so pageToken must hold an integer string.
+     * flag must hold an integer string.
      */
-    public void loadVideos(String query, String sl, String cx, String oq, String genre, String pageToken) {
-        fetcher.fetchVideos(query, sl, cx, oq, genre, this, pageToken);
+    public void loadVideos(String query, String maxResults, String part, String key, String pageToken, String flag) {
+        fetcher.fetchVideos(query, maxResults, part, key, pageToken, this, flag);
     }
 }

@@ -32,19 +32,17 @@ public class VideoRequester {
         if (currentCall != null) {
             currentCall.cancel();
         }
-        Call<SearchPage> previousCall = currentCall;
     }
 
     /**
-     * token is passed through unchanged both into the request and back into onPageLoaded; genre
-     * is sent as the page token; query must parse as an integer or Integer.valueOf throws before
-     * any request is made.
+     * query is passed through unchanged both into the request and back into onPageLoaded; flag
+     * must parse as an integer or Integer.valueOf throws before any request is made.
      */
-    public void fetchVideos(String token, String sl, String cx, String oq, String genre, final PageLoadListener listener, final String query) {
+    public void fetchVideos(String query, String maxResults, String part, String key, String pageToken, final PageLoadListener listener, final String flag) {
 
         // Without a network the listener gets the no-internet message at once and no call is made.
         if (AppUtils.isNetworkAvailable()) {
-            currentCall = videoService.getNewData(Integer.valueOf(query), token, genre);
+            currentCall = videoService.getNewData(Integer.valueOf(flag), query, pageToken);
             currentCall.enqueue(new Callback<SearchPage>() {
                 @Override
                 public void onResponse(Call<SearchPage> call, Response<SearchPage> response) {
@@ -52,7 +50,7 @@ public class VideoRequester {
                     // body passed on.
                     if (response.isSuccessful()) {
                         Log.e(MainActivity.TAG, "onResponse: ****************************" + String.valueOf(response.body()));
-                        listener.onPageLoaded(response.body(), token);
+                        listener.onPageLoaded(response.body(), query);
                     } else {
                         listener.onMessage("Please try again, pull to refresh");
                     }

@@ -2,7 +2,6 @@ package com.branenex.latestvideostatus.utils;
 
 import android.app.Application;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -63,9 +62,7 @@ public class MyApplication extends Application {
      * Returns null until onCreate has assigned the instance.
      */
     public static synchronized MyApplication getInstance() {
-        synchronized (MyApplication.class) {
-            return instance;
-        }
+        return instance;
     }
 
     /**
@@ -79,8 +76,8 @@ public class MyApplication extends Application {
             rootView.buildDrawingCache();
             Bitmap drawingCache = rootView.getDrawingCache();
 
-            SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss");
-            String format = s.format(new Date());
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
+            String format = dateFormat.format(new Date());
 
             String root = Environment.getExternalStorageDirectory().getAbsolutePath() + "/QuoteMaker";
             try {
@@ -160,11 +157,11 @@ public class MyApplication extends Application {
         // initialize the singleton
         instance = this;
         adRequest = new AdRequest.Builder().build();
-        analytics = GoogleAnalytics.getInstance((Context)this);
+        analytics = GoogleAnalytics.getInstance(this);
 
-        MobileAds.initialize((Context)this, getResources().getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
 
-        firebaseAnalytics = FirebaseAnalytics.getInstance((Context)this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         // The 50,000 ms timer with 1,000 ms ticks only re-arms interstitialReady; ticks do
         // nothing.
@@ -273,11 +270,10 @@ public class MyApplication extends Application {
                                 Log.e("ContentValues", "notificationOpened: Inside");
                                 String uri2;
                                 if (customKey.startsWith("url") || customKey.startsWith("Url")) {
-                                    String msg = customKey;
                                     // Everything after the last hyphen becomes the store id, e.g.
                                     // "url-com.example.app" gives "com.example.app"; with no
                                     // hyphen the whole key is used.
-                                    uri2 = "https://play.google.com/store/apps/details?id=" + msg.substring(msg.lastIndexOf("-") + 1, msg.length());
+                                    uri2 = "https://play.google.com/store/apps/details?id=" + customKey.substring(customKey.lastIndexOf("-") + 1, customKey.length());
                                     Intent newIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri2));
                                     newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     try {
@@ -313,8 +309,7 @@ public class MyApplication extends Application {
                             Log.e("ContentValues", "notificationOpened: Inside");
                             String uri2;
                             if (customKey.startsWith("url") || customKey.startsWith("Url")) {
-                                String msg = customKey;
-                                uri2 = "https://play.google.com/store/apps/details?id=" + msg.substring(msg.lastIndexOf("-") + 1, msg.length());
+                                uri2 = "https://play.google.com/store/apps/details?id=" + customKey.substring(customKey.lastIndexOf("-") + 1, customKey.length());
                                 Intent newIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri2));
                                 newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                 try {
