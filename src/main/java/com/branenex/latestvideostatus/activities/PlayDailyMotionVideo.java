@@ -79,7 +79,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
     String videoId, videoTitle, videoUrl;
     QuerySubmitListener listener;
     @BindView(R.id.parentLayour)
-    RelativeLayout dfd;
+    RelativeLayout rootLayout;
 
 
     CardView downloadCard;
@@ -128,7 +128,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
                 share.putExtra(Intent.EXTRA_TEXT, sharetext);
                 share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                 startActivity(share);
-            } catch (ActivityNotFoundException e2) {
+            } catch (ActivityNotFoundException e) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         Toast.makeText(PlayDailyMotionVideo.this, "Instagram not installed", Toast.LENGTH_SHORT).show();
@@ -145,7 +145,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
                 share.putExtra(Intent.EXTRA_TEXT, sharetext);
                 share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                 startActivity(share);
-            } catch (ActivityNotFoundException e2) {
+            } catch (ActivityNotFoundException e) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         Toast.makeText(PlayDailyMotionVideo.this, "Facebook not installed", Toast.LENGTH_SHORT).show();
@@ -162,7 +162,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
                 share.putExtra(Intent.EXTRA_STREAM, outputFileUri);
 
                 startActivity(Intent.createChooser(share, "Share Video Status"));
-            } catch (ActivityNotFoundException e3) {
+            } catch (ActivityNotFoundException e) {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         Toast.makeText(PlayDailyMotionVideo.this, "Something wrong !", Toast.LENGTH_SHORT).show();
@@ -183,10 +183,10 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
             if (AppUtils.isConnected()) {
                 downloadVideo(1);
             } else {
-                Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         } else {
-            Snackbar.make(dfd, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).show();
+            Snackbar.make(rootLayout, "WhatsApp is not installed...", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -197,10 +197,10 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
             if (AppUtils.isConnected()) {
                 downloadVideo(2);
             } else {
-                Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         } else {
-            Snackbar.make(dfd, "Instagram is not installed...", Snackbar.LENGTH_LONG).show();
+            Snackbar.make(rootLayout, "Instagram is not installed...", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -210,10 +210,10 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
             if (AppUtils.isConnected()) {
                 downloadVideo(4);
             } else {
-                Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).show();
             }
         } else {
-            Snackbar.make(dfd, "Facebook is not installed...", Snackbar.LENGTH_LONG).show();
+            Snackbar.make(rootLayout, "Facebook is not installed...", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -225,7 +225,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
         if (AppUtils.isConnected()) {
             downloadVideo(8);
         } else {
-            Snackbar.make(dfd, "No Internet !!", Snackbar.LENGTH_LONG).show();
+            Snackbar.make(rootLayout, "No Internet !!", Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -235,10 +235,10 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
      * these two fields, so a download is only meaningful after a successful lookup.
      */
     @Override
-    public void onQuerySubmit(String videoUrl1, String title) {
+    public void onQuerySubmit(String url, String title) {
 
         videoTitle = toFileName(title);
-        videoUrl = videoUrl1;
+        videoUrl = url;
 
     }
 
@@ -307,8 +307,7 @@ public class PlayDailyMotionVideo extends AppCompatActivity implements QuerySubm
             Bundle bundle = new Bundle();
 
 
-            // The dialog cannot be cancelled. The tag "showSpeed" identifies it in the fragment
-            // manager.
+            // The tag "showSpeed" identifies the dialog in the fragment manager.
             downloadDialog = DownloadDailyMotionVideoDialog.newInstance(videoUrl, videoTitle, shareType);
             downloadDialog.setCancelable(true);
             downloadDialog.show(getSupportFragmentManager(), "showSpeed");

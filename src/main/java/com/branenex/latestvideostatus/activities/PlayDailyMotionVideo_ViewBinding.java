@@ -30,8 +30,8 @@ public class PlayDailyMotionVideo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The layout id parentLayour is used as it stands. It fills dfd, the Snackbar anchor.
-    target.dfd = Utils.findRequiredViewAsType(source, R.id.parentLayour, "field 'dfd'", RelativeLayout.class);
+    // The layout id parentLayour is used as it stands. It fills rootLayout, the Snackbar anchor.
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.parentLayour, "field 'rootLayout'", RelativeLayout.class);
     target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lnrWhatsapp, "method 'onWhatsapp'");
@@ -78,7 +78,7 @@ public class PlayDailyMotionVideo_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.dfd = null;
+    target.rootLayout = null;
     target.adView = null;
     target.txtTitle = null;
 
