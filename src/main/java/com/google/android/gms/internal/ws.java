@@ -4,7 +4,7 @@ package com.google.android.gms.internal;
  * Mixes the state it holds in place: every call rewrites fields of the shared tr, so two calls on
  * the same state give different results, and nothing here guards against concurrent calls.
  */
-final class ws implements ug {
+final class ws implements StateUpdate {
     private tr a;
 
     /**
@@ -17,7 +17,7 @@ final class ws implements ug {
 
     // Fixed bitsliced mixing round over the shared state words; the byte arrays are not read.
     @Override
-    public final void a(byte[] first, byte[] second) {
+    public final void update(byte[] first, byte[] second) {
         // Only &, |, ^ and ~ are used, so each bit position is an independent lane: bit i of every
         // result depends only on bit i of the inputs. For example, 0b1100 & ~0b1010 gives 0b0100,
         // and 0b1100 ^ 0b1010 gives 0b0110.
