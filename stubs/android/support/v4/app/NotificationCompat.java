@@ -1,4 +1,5 @@
-// Stand-in for android.support.v4.app.NotificationCompat: its Builder is built on android.app.Notification.Builder.
+// Stand-in for android.support.v4.app.NotificationCompat: its Builder is built on
+// android.app.Notification.Builder.
 package android.support.v4.app;
 
 import android.app.Notification;

@@ -133,8 +133,8 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // nativeAd is the field assigned before loadAd() is called, so this is normally the ad
-                // that just loaded.
+                // nativeAd is the field assigned before loadAd() is called, so this is normally the
+                // ad that just loaded.
                 if (nativeAd != null) {
                     nativeAd.unregisterView();
                 }

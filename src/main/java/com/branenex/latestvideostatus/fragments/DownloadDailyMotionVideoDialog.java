@@ -383,8 +383,8 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
                             @Override
                             @SuppressLint("WrongConstant")
                             public void run() {
-                                // The interstitial is shown only when interstitialAd.isLoaded() returns
-                                // true.
+                                // The interstitial is shown only when interstitialAd.isLoaded()
+                                // returns true.
                                 Toast.makeText(getActivity(), "Ready to share \ud83d\ude0e", Toast.LENGTH_SHORT).show();
                                 if (interstitialAd.isLoaded()) {
                                     interstitialAd.show();
@@ -586,7 +586,7 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Locks the activity to portrait while the fragment is in onResume(); onPause() puts back full-sensor
+        // Locks the activity to portrait from onResume(); onPause() puts back full-sensor
         // rotation.
         if (getActivity() != null) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

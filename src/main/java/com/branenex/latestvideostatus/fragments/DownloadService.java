@@ -254,7 +254,7 @@ public class DownloadService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        // setOngoing(true) makes the notification ongoing, so the user cannot swipe it away during the
+        // setOngoing(true) keeps the user from swiping the notification away during the
         // download.
         notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.video_play_thumb_icon)

@@ -83,8 +83,8 @@ public class SearchListingFragment extends BaseFragment implements
     private View rootView;
     private EndlessScrollListener endlessScroll;
     /**
-     * Stays 0 until the first pause; after that, onActivityCreated() no longer starts a fresh load, so returning
-     * to the fragment keeps the current list.
+     * Stays 0 until the first pause; after that, onActivityCreated() no longer starts a fresh
+     * load, so returning to the fragment keeps the current list.
      */
     private int paused = 0;
     private ArrayList<SearchItem> items = new ArrayList<>();
@@ -336,8 +336,8 @@ public class SearchListingFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Only the first start loads the first page; after a pause, onActivityCreated() just hides any message
-        // that is showing.
+        // Only the first start loads the first page; after a pause, onActivityCreated() just hides
+        // any message that is showing.
         if (paused == 0) {
             if(swipeRefresh!=null){
                 swipeRefresh.setRefreshing(true);
