@@ -339,6 +339,10 @@ public class DownloadDailyMotionVideoDialog extends BottomSheetDialogFragment {
             @Override
             public void run() {
                 final View myView = cardDownload;
+                // A sheet that a failed download has already closed has no card left to reveal.
+                if (!myView.isAttachedToWindow()) {
+                    return;
+                }
                 // The reveal starts from a quarter of the card's width, and from top plus bottom
                 // vertically, which lies below the card's centre.
                 int cx = (myView.getRight() / 4);

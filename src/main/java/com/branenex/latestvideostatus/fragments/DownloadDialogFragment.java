@@ -264,6 +264,10 @@ public class DownloadDialogFragment extends BottomSheetDialogFragment implements
         itemView.post(new Runnable() {
             @Override
             public void run() {
+                // A sheet that a failed download has already closed has no card left to reveal.
+                if (!cardDownload.isAttachedToWindow()) {
+                    return;
+                }
                 int cx = cardDownload.getRight() / 4;
                 int cy = cardDownload.getTop() + cardDownload.getBottom();
                 // Takes the larger horizontal and vertical extent from the centre, and their
